@@ -1,0 +1,46 @@
+package app.chat
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.db.ChatMessage
+
+import com.talrenix.toolkit.R
+
+import java.text.SimpleDateFormat
+import java.util.Date
+
+// Class: ChatMessageAdapter
+class ChatMessageAdapter(activity: Activity, val messages: List<ChatMessage>) : RecyclerView.e_2() {
+    override fun c(): Int {
+        return messages.size
+    }
+
+    override fun g(holder: RecyclerView.b0_2?, i: Int) {
+        val viewHolder = holder as ChatViewHolder
+        val chatMessage = messages[i]
+        viewHolder.messageText.text = chatMessage.message
+        val createdAt = chatMessage.createdAt
+        val dateFormat = try {
+            // createdAt is taken as epoch seconds, so it is multiplied into milliseconds;
+            // formatting uses the default locale and time zone, 12-hour with AM/PM.
+            SimpleDateFormat("dd MMM, hh:mm a").format(Date(createdAt.toLong() * 1000L))
+        } catch (e: java.lang.Exception) {
+            "xx"
+        }
+        viewHolder.timeText.text = dateFormat
+    }
+
+    override fun h(viewGroup: RecyclerView): RecyclerView.b0_2 {
+        return ChatViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.chat_listview, viewGroup, false))
+    }
+
+    class ChatViewHolder(inflate: View) : RecyclerView.b0_2(inflate) {
+        val messageText: TextView = inflate.findViewById(R.id.message)
+        val timeText: TextView = inflate.findViewById(R.id.time)
+    }
+}

@@ -1,0 +1,30 @@
+package app.chat
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.p
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+// Class: FragmentTabAdapter
+class FragmentTabAdapter(activity: p) : FragmentStateAdapter(activity) {
+    val fragments = ArrayList<Fragment>()
+    val titles = ArrayList<String>()
+
+    override fun o(i: Int): Fragment {
+        return fragments[i]
+    }
+
+    /**
+     * A null title adds no entry, so titles match fragments by index only while every title is
+     * non-null.
+     */
+    fun addFragment(fragment: Fragment, str: String?) {
+        fragments.add(fragment)
+        str?.let {
+            titles.add(it)
+        }
+    }
+
+    override fun c(): Int {
+        return fragments.size
+    }
+}

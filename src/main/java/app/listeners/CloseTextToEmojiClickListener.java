@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+import util.NullChecks;
+
+import com.talrenix.toolkit.tools.TextToEmoji;
+
+/**
+ * Closes the TextToEmoji screen when the close view is clicked.
+ */
+public final class CloseTextToEmojiClickListener implements View.OnClickListener {
+
+    public final TextToEmoji activity;
+
+    public CloseTextToEmojiClickListener(TextToEmoji activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TextToEmoji activity = this.activity;
+        NullChecks.checkNotNullParameter("this$0", activity);
+        activity.finish();
+    }
+}

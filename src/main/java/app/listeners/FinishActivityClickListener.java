@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+import util.NullChecks;
+
+import com.talrenix.toolkit.tools.StatusActivity;
+
+/**
+ * Closes StatusActivity when the bound view is clicked.
+ */
+public final class FinishActivityClickListener implements View.OnClickListener {
+
+    public final StatusActivity activity;
+
+    public FinishActivityClickListener(StatusActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StatusActivity activity = this.activity;
+        NullChecks.checkNotNullParameter("this$0", activity);
+        activity.finish();
+    }
+}

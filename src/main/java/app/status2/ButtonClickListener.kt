@@ -1,0 +1,10 @@
+package app.status2
+
+import android.view.View
+
+/**
+ * Receives the view that was clicked.
+ */
+interface ButtonClickListener {
+    fun onButtonClicked(view: View)
+}

@@ -1,0 +1,178 @@
+package com.talrenix.toolkit
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.activity.result.c_2
+import androidx.annotation.StringRes
+import androidx.appcompat.widget.Toolbar
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import app.status2.PrefsStore
+import com.airbnb.lottie.LottieAnimationView
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.google.android.material.snackbar.Snackbar
+import d5.d_2
+import databinding.ActivityUpgradeToPremiumBinding
+import f.h_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import premium.PremiumState
+import toolkit.listeners.BillingSetupListener
+import toolkit.listeners.ClickDispatcher
+import toolkit.listeners.CloseClickListener
+import toolkit.listeners.acknowledgePurchase
+
+class UpgradeToPremiumActiviy: h_2() {
+
+    lateinit var resultLauncher: c_2<*>
+    private lateinit var binding: ActivityUpgradeToPremiumBinding
+    private lateinit var proPack: String
+    private val billingClient by lazy(LazyThreadSafetyMode.NONE) { PrefsStore() }
+    private val purchasesUpdatedListener = PurchasesUpdatedListener { _, purchases ->
+        lifecycleScope.launch {
+            processPurchases(this@UpgradeToPremiumActiviy, purchases)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.activity_upgrade_to_premium, null, false)
+        // Looks up the required child views; the ID of the first missing one is reported
+        var id = R.id.btn_buy
+        binding = run bind@{
+            val btnBuy = d_2.d<Button>(view, R.id.btn_buy) ?: return@bind null
+            val layout = view as ConstraintLayout
+            id = R.id.cv_basic
+            d_2.d<CardView>(view, R.id.cv_basic) ?: return@bind null
+            id = R.id.cv_premium
+            d_2.d<CardView>(view, R.id.cv_premium) ?: return@bind null
+            id = R.id.img_premium
+            d_2.d<ImageView>(view, R.id.img_premium) ?: return@bind null
+            id = R.id.img_tick_basic
+            val imgTickBasic = d_2.d<ImageView>(view, R.id.img_tick_basic) ?: return@bind null
+            id = R.id.img_tick_pro
+            val imgTickPro = d_2.d<ImageView>(view, R.id.img_tick_pro) ?: return@bind null
+            id = R.id.lav_cart
+            val lavCart = d_2.d<LottieAnimationView>(view, R.id.lav_cart) ?: return@bind null
+            id = R.id.ll_point1
+            d_2.d<LinearLayout>(view, R.id.ll_point1) ?: return@bind null
+            id = R.id.ll_point2
+            d_2.d<LinearLayout>(view, R.id.ll_point2) ?: return@bind null
+            id = R.id.ll_point3
+            d_2.d<LinearLayout>(view, R.id.ll_point3) ?: return@bind null
+            id = R.id.ll_premium_point1
+            d_2.d<LinearLayout>(view, R.id.ll_premium_point1) ?: return@bind null
+            id = R.id.ll_premium_point2
+            d_2.d<LinearLayout>(view, R.id.ll_premium_point2) ?: return@bind null
+            id = R.id.ll_premium_point3
+            d_2.d<LinearLayout>(view, R.id.ll_premium_point3) ?: return@bind null
+            id = R.id.ll_premium_point4
+            d_2.d<LinearLayout>(view, R.id.ll_premium_point4) ?: return@bind null
+            id = R.id.rl_banner
+            d_2.d<RelativeLayout>(view, R.id.rl_banner) ?: return@bind null
+            id = R.id.rl_basic
+            d_2.d<RelativeLayout>(view, R.id.rl_basic) ?: return@bind null
+            id = R.id.rl_premium
+            d_2.d<RelativeLayout>(view, R.id.rl_premium) ?: return@bind null
+            id = R.id.title
+            d_2.d<TextView>(view, R.id.title) ?: return@bind null
+            id = R.id.toolbar
+            val toolbar = d_2.d<Toolbar>(view, R.id.toolbar) ?: return@bind null
+            id = R.id.toolbar_text
+            val toolbarText = d_2.d<TextView>(view, R.id.toolbar_text) ?: return@bind null
+            id = R.id.tv_premium_title
+            d_2.d<TextView>(view, R.id.tv_premium_title) ?: return@bind null
+            ActivityUpgradeToPremiumBinding(
+                layout,
+                btnBuy,
+                layout,
+                imgTickBasic,
+                imgTickPro,
+                lavCart,
+                toolbar,
+                toolbarText
+            )
+        } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        setContentView(binding.root)
+
+        //Tool-bar settings
+        binding.toolbarText.setText(R.string.get_more_features)
+        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24)
+
+        binding.toolbar.setNavigationOnClickListener(CloseClickListener(this))
+
+        proPack = billingClient.getStringPref(this, getString(R.string.pro_pack), "0")!!
+        if (proPack == "0") {
+            binding.imgTickBasic.visibility = View.VISIBLE
+            binding.btnBuy.visibility = View.VISIBLE
+            binding.imgTickPro.visibility = View.GONE
+
+        } else if (proPack == "1") {
+            binding.imgTickBasic.visibility = View.GONE
+            binding.btnBuy.visibility = View.GONE
+            binding.imgTickPro.visibility = View.VISIBLE
+        }
+
+        Handler().postDelayed({ binding.lavCart.visibility = View.GONE }, 4000)
+
+
+        binding.btnBuy.setOnClickListener(ClickDispatcher(DEFAULT_CODE, this))
+
+
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+        suspend fun processPurchases(
+            activity: UpgradeToPremiumActiviy,
+            purchases: List<Purchase>
+        ) {
+            val billingSetupListener = BillingSetupListener(activity)
+            for (purchase in purchases) {
+                // Only completed purchases that are not yet acknowledged
+                if (!purchase.c.optBoolean("acknowledged", true)) {
+                    val params: d3.a_2.a_3
+                    if (purchase.c.optInt(
+                            "purchaseState",
+                            1
+                        ) != 4
+                    ) {
+                        params = d3.a_2.a_3()
+                        params.a = purchase.c.optString(
+                            "token",
+                            purchase.c.optString("purchaseToken")
+                        )
+                        withContext(Dispatchers.IO) {
+                            acknowledgePurchase(
+                                activity,
+                                params,
+                                billingSetupListener
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun successToast(@StringRes resId: Int) {
+        PremiumState.isPremium = true
+        billingClient.putStringPref(this, getString(R.string.pro_pack), "1")
+        lifecycleScope.launch(Dispatchers.Main) {
+            binding.imgTickBasic.visibility = View.GONE
+            binding.btnBuy.visibility = View.GONE
+            binding.imgTickPro.visibility =View.VISIBLE
+            Snackbar.make(binding.root, resId, Snackbar.LENGTH_LONG).show()
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.talrenix.toolkit.utils
+
+class Utils {
+}
