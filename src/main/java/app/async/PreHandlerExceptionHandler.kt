@@ -2,23 +2,24 @@ package app.async
 
 import android.os.Build
 
-import fb.x_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 
-import oa.f_2
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Passes uncaught coroutine exceptions on API 26 and 27 to the thread's
  * uncaught exception pre-handler, which is looked up once by reflection.
  */
-class PreHandlerExceptionHandler : oa.a_2(x_2.a_2.s), x_2 {
+class PreHandlerExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
     // Holds this instance until the lookup has run, then the found method or null.
     @Volatile
     private var preHandler: Any? = this
 
-    override fun q(context: f_2, exception: Throwable) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
         // The pre-handler is only looked up and called on API 26 and 27; on other levels the
         // exception is ignored here.
         if (26 <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < 28) {

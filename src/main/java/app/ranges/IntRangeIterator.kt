@@ -2,9 +2,9 @@ package app.ranges
 
 import java.util.NoSuchElementException
 
-import iteration.IntIteratorBase
+import kotlin.collections.IntIterator
 
-public class IntRangeIterator(start: Int, last: Int, step: Int) : IntIteratorBase() {
+public class IntRangeIterator(start: Int, last: Int, step: Int) : IntIterator() {
     val last: Int
     val step: Int
     var pending: Boolean

@@ -2,9 +2,9 @@ package app.ranges
 
 import java.util.NoSuchElementException
 
-import iteration.LongIteratorBase
+import kotlin.collections.LongIterator
 
-public class LongRangeIterator(start: Long, end: Long, step: Long) : LongIteratorBase() {
+public class LongRangeIterator(start: Long, end: Long, step: Long) : LongIterator() {
     val end: Long
     val step: Long
     var pending: Boolean

@@ -1,22 +1,18 @@
 package app.util;
 
-import app.util.b_2;
-import app.util.e_2;
-
-import d5.k_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ma.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 
-public final class ListUtils extends e_2 {
+public final class ListUtils {
     /**
-     * Empty input returns m_2.s and a single item goes through k_2.m. Only two or more items
+     * Empty input returns the empty list and a single item goes through listOf. Only two or more items
      * return the new ArrayList.
      */
-    public static final List toList(b_2 itemCollection) {
+    public static final List toList(Sequence itemCollection) {
         ArrayList arrayList = new ArrayList();
         Iterator it = itemCollection.iterator();
         while (it.hasNext()) {
@@ -24,11 +20,11 @@ public final class ListUtils extends e_2 {
         }
         int size = arrayList.size();
         if (size == 0) {
-            return m_2.s;
+            return CollectionsKt.emptyList();
         }
         if (size != 1) {
             return arrayList;
         }
-        return k_2.m(arrayList.get(0));
+        return CollectionsKt.listOf(arrayList.get(0));
     }
 }
