@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
 
 import common.IntroLayoutOneBinding
-import common.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import app.status2.ButtonClickListener
 
@@ -53,10 +53,10 @@ class IntroOneFragment : Fragment() {
         var missingId = R.id.btn_go
         // Lookups run in order, and missingId is advanced before each one so a failure reports the
         // exact child.
-        val button = ViewLookup.findChildViewById(view, R.id.btn_go) as AppCompatButton?
+        val button = ViewBindings.findChildViewById(view, R.id.btn_go) as AppCompatButton?
         if (button != null) {
             missingId = R.id.imageView
-            val imageView = ViewLookup.findChildViewById(view, R.id.imageView) as ImageView?
+            val imageView = ViewBindings.findChildViewById(view, R.id.imageView) as ImageView?
             if (imageView != null) {
                 // The root of intro_layout_one must be a LinearLayout; binding is assigned only
                 // after every lookup succeeds.

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
 
-import common.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import databinding.IntroLayoutTwoBinding
 
@@ -39,16 +39,16 @@ class IntroTwoFragment : Fragment() {
         val view: View = inflater.inflate(R.layout.intro_layout_two, container, false)
         // Every required child must be present; otherwise the first missing one is reported.
         var missingId = R.id.btn_go
-        val button = ViewLookup.findChildViewById(view, R.id.btn_go) as AppCompatButton?
+        val button = ViewBindings.findChildViewById(view, R.id.btn_go) as AppCompatButton?
         if (button != null) {
             missingId = R.id.imageView
             // imageView, tv_one and tv_two are only checked for presence; the binding keeps just
             // the root and the button.
-            if ((ViewLookup.findChildViewById(view, R.id.imageView) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.imageView) as ImageView?) != null) {
                 missingId = R.id.tv_one
-                if ((ViewLookup.findChildViewById(view, R.id.tv_one) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.tv_one) as TextView?) != null) {
                     missingId = R.id.tv_two
-                    if ((ViewLookup.findChildViewById(view, R.id.tv_two) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.tv_two) as TextView?) != null) {
                         // The root of intro_layout_two must be a LinearLayout, or this cast throws
                         // ClassCastException.
                         val layout = view as LinearLayout

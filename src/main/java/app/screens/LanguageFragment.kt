@@ -21,7 +21,7 @@ import app.status2.ButtonClickListener
 import app.status2.PrefsStore
 import app.status2.RecyclerItemTouchListener
 
-import common.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import databinding.FragmentChooseLanguageBinding
 
@@ -149,17 +149,17 @@ class LanguageFragment : Fragment() {
         val view: View = inflater.inflate(R.layout.fragment_choose_language, container, false)
         // Every required child must be present; otherwise the first missing one is reported.
         var missingId = R.id.btn_go
-        val button = ViewLookup.findChildViewById(view, R.id.btn_go) as AppCompatButton?
+        val button = ViewBindings.findChildViewById(view, R.id.btn_go) as AppCompatButton?
         if (button != null) {
             missingId = R.id.img
-            if ((ViewLookup.findChildViewById(view, R.id.img) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.img) as ImageView?) != null) {
                 missingId = R.id.rv_language
-                val recyclerView = ViewLookup.findChildViewById(view, R.id.rv_language) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, R.id.rv_language) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = R.id.tv_subtitle
-                    if ((ViewLookup.findChildViewById(view, R.id.tv_subtitle) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.tv_subtitle) as TextView?) != null) {
                         missingId = R.id.tv_title
-                        if ((ViewLookup.findChildViewById(view, R.id.tv_title) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?) != null) {
                             // The root must be a ConstraintLayout; img, tv_subtitle and tv_title
                             // are checked but not kept in the binding.
                             binding = FragmentChooseLanguageBinding(view as ConstraintLayout, button, recyclerView)

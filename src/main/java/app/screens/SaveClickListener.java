@@ -17,7 +17,7 @@ import com.talrenix.toolkit.R;
 import java.io.File;
 import java.util.Date;
 
-import xa.h_2;
+import util.NullChecks;
 
 /**
  * classId 0 forwards clicks to a LanguageFragment, and any other value saves the current status
@@ -40,10 +40,10 @@ public final class SaveClickListener implements View.OnClickListener {
                 // Forward the click to the fragment's button listener.
                 LanguageFragment languageFragment = (LanguageFragment) this.fragment;
                 int pageIndex = LanguageFragment.PAGE_INDEX;
-                h_2.e("this$0", languageFragment);
+                NullChecks.checkNotNullParameter("this$0", languageFragment);
                 ButtonClickListener buttonClickListener = languageFragment.mOnButtonClickListener;
                 if (buttonClickListener == null) {
-                    h_2.i("mOnButtonClickListener");
+                    NullChecks.throwUninitialized("mOnButtonClickListener");
                     // throw null ends the branch here, so the click never reaches an unset
                     // listener.
                     throw null;
@@ -54,7 +54,7 @@ public final class SaveClickListener implements View.OnClickListener {
             default: {
                 StatusFragment statusFragment = (StatusFragment) this.fragment;
                 int pageIndex = StatusFragment.PAGE_INDEX;
-                h_2.e("this$0", statusFragment);
+                NullChecks.checkNotNullParameter("this$0", statusFragment);
                 Context context = statusFragment.j();
                 // With no context the parent is null, and the directory name resolves against the
                 // process working directory.
@@ -65,26 +65,26 @@ public final class SaveClickListener implements View.OnClickListener {
                     directory.mkdir();
                 }
                 Context savedS = statusFragment.getBinding().root.getContext();
-                h_2.d("binding.root.context", savedS);
+                NullChecks.checkNotNullExpressionValue("binding.root.context", savedS);
                 // Preference name parts; the results are not used.
                 savedS.getString(R.string.app_name_caps);
                 savedS.getString(R.string.app_name_caps);
                 new StringBuilder().append(savedS.getPackageName()).append(".preference");
 
                 Context context2 = statusFragment.getBinding().root.getContext();
-                h_2.d("binding.root.context", context2);
+                NullChecks.checkNotNullExpressionValue("binding.root.context", context2);
                 String str = statusFragment.imageName;
                 if (str == null) {
-                    h_2.i("imageName");
+                    NullChecks.throwUninitialized("imageName");
                     throw null;
                 }
                 Uri uri2 = statusFragment.imageUri;
                 if (uri2 == null) {
-                    h_2.i("imageUri");
+                    NullChecks.throwUninitialized("imageUri");
                     throw null;
                 }
                 String absolutePath = directory.getAbsolutePath();
-                h_2.d("direc.absolutePath", absolutePath);
+                NullChecks.checkNotNullExpressionValue("direc.absolutePath", absolutePath);
                 // The file name is the current epoch milliseconds plus .jpg, for example 1234.jpg.
                 // Two saves in the same millisecond get the same name.
                 if (FileUtils.copyUriToFile(context2, str, uri2, absolutePath, new Date().getTime() + ".jpg")) {

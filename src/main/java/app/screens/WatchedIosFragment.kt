@@ -15,7 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import com.talrenix.toolkit.R
 
-import common.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 public class WatchedIosFragment : Fragment() {
 
@@ -37,15 +37,15 @@ public class WatchedIosFragment : Fragment() {
         val view: View = inflater.inflate(R.layout.fragment_ios_watched, container, false)
         // Every required child must be present; otherwise the first missing one is reported.
         var missingId = R.id.first_image
-        if ((ViewLookup.findChildViewById(view, R.id.first_image) as ShapeableImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.first_image) as ShapeableImageView?) != null) {
             missingId = R.id.first_text
-            if ((ViewLookup.findChildViewById(view, R.id.first_text) as LinearLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.first_text) as LinearLayout?) != null) {
                 missingId = R.id.second_image
-                if ((ViewLookup.findChildViewById(view, R.id.second_image) as ShapeableImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.second_image) as ShapeableImageView?) != null) {
                     missingId = R.id.second_text
-                    if ((ViewLookup.findChildViewById(view, R.id.second_text) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.second_text) as LinearLayout?) != null) {
                         missingId = R.id.title_text
-                        if ((ViewLookup.findChildViewById(view, R.id.title_text) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.title_text) as TextView?) != null) {
                             // The root of fragment_ios_watched must be a ConstraintLayout, or this
                             // cast throws ClassCastException.
                             return view as ConstraintLayout

@@ -24,7 +24,7 @@ import app.screens.IntroTwoFragment;
 import app.status.StatusImageFragment;
 import app.status2.PrefsStore;
 
-import checks.NullChecks;
+import util.NullChecks;
 
 import databinding.IntroTwoBinding;
 

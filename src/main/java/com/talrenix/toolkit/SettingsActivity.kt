@@ -12,11 +12,11 @@ import androidx.fragment.app.commit
 import app.screens.LanguageFragment
 import app.status2.ButtonClickListener
 import com.talrenix.toolkit.utils.WABoxApplication
-import d5.d_2
+import androidx.viewbinding.ViewBindings
 import databinding.ActivitySettingsBinding
-import f.h_2
+import androidx.appcompat.app.AppCompatActivity
 
-class SettingsActivity: h_2(), View.OnClickListener, ButtonClickListener {
+class SettingsActivity: AppCompatActivity(), View.OnClickListener, ButtonClickListener {
 
     private lateinit var binding: ActivitySettingsBinding
 
@@ -27,27 +27,27 @@ class SettingsActivity: h_2(), View.OnClickListener, ButtonClickListener {
         // Looks up the required child views; the ID of the first missing one is reported
         var id = R.id.cl_language
         binding = run bind@{
-            val clLanguage = d_2.d<ConstraintLayout>(view, R.id.cl_language) ?: return@bind null
+            val clLanguage = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_language) ?: return@bind null
             id = R.id.cl_upgrade
-            val clUpgrade = d_2.d<ConstraintLayout>(view, R.id.cl_upgrade) ?: return@bind null
+            val clUpgrade = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_upgrade) ?: return@bind null
             id = R.id.iv_language
-            d_2.d<ImageView>(view, R.id.iv_language) ?: return@bind null
+            ViewBindings.findChildViewById<ImageView>(view, R.id.iv_language) ?: return@bind null
             id = R.id.iv_upgrade
-            d_2.d<ImageView>(view, R.id.iv_upgrade) ?: return@bind null
+            ViewBindings.findChildViewById<ImageView>(view, R.id.iv_upgrade) ?: return@bind null
             id = R.id.rl_container
-            d_2.d<RelativeLayout>(view, R.id.rl_container) ?: return@bind null
+            ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rl_container) ?: return@bind null
             id = R.id.toolbar
-            val toolbar = d_2.d<Toolbar>(view, R.id.toolbar) ?: return@bind null
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) ?: return@bind null
             id = R.id.toolbar_text
-            val toolbarText = d_2.d<TextView>(view, R.id.toolbar_text) ?: return@bind null
+            val toolbarText = ViewBindings.findChildViewById<TextView>(view, R.id.toolbar_text) ?: return@bind null
             id = R.id.tv_language
-            d_2.d<TextView>(view, R.id.tv_language) ?: return@bind null
+            ViewBindings.findChildViewById<TextView>(view, R.id.tv_language) ?: return@bind null
             id = R.id.tv_upgrade
-            d_2.d<TextView>(view, R.id.tv_upgrade) ?: return@bind null
+            ViewBindings.findChildViewById<TextView>(view, R.id.tv_upgrade) ?: return@bind null
             id = R.id.vw_language
-            val vwLanguage = d_2.d<View>(view, R.id.vw_language) ?: return@bind null
+            val vwLanguage = ViewBindings.findChildViewById<View>(view, R.id.vw_language) ?: return@bind null
             id = R.id.vw_upgrade
-            val vwUpgrade = d_2.d<View>(view, R.id.vw_upgrade) ?: return@bind null
+            val vwUpgrade = ViewBindings.findChildViewById<View>(view, R.id.vw_upgrade) ?: return@bind null
             ActivitySettingsBinding(
                 view as ConstraintLayout,
                 clLanguage,

@@ -19,9 +19,9 @@ import com.airbnb.lottie.LottieAnimationView
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.google.android.material.snackbar.Snackbar
-import d5.d_2
+import androidx.viewbinding.ViewBindings
 import databinding.ActivityUpgradeToPremiumBinding
-import f.h_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ import toolkit.listeners.ClickDispatcher
 import toolkit.listeners.CloseClickListener
 import toolkit.listeners.acknowledgePurchase
 
-class UpgradeToPremiumActiviy: h_2() {
+class UpgradeToPremiumActiviy: AppCompatActivity() {
 
     lateinit var resultLauncher: c_2<*>
     private lateinit var binding: ActivityUpgradeToPremiumBinding
@@ -49,48 +49,48 @@ class UpgradeToPremiumActiviy: h_2() {
         // Looks up the required child views; the ID of the first missing one is reported
         var id = R.id.btn_buy
         binding = run bind@{
-            val btnBuy = d_2.d<Button>(view, R.id.btn_buy) ?: return@bind null
+            val btnBuy = ViewBindings.findChildViewById<Button>(view, R.id.btn_buy) ?: return@bind null
             val layout = view as ConstraintLayout
             id = R.id.cv_basic
-            d_2.d<CardView>(view, R.id.cv_basic) ?: return@bind null
+            ViewBindings.findChildViewById<CardView>(view, R.id.cv_basic) ?: return@bind null
             id = R.id.cv_premium
-            d_2.d<CardView>(view, R.id.cv_premium) ?: return@bind null
+            ViewBindings.findChildViewById<CardView>(view, R.id.cv_premium) ?: return@bind null
             id = R.id.img_premium
-            d_2.d<ImageView>(view, R.id.img_premium) ?: return@bind null
+            ViewBindings.findChildViewById<ImageView>(view, R.id.img_premium) ?: return@bind null
             id = R.id.img_tick_basic
-            val imgTickBasic = d_2.d<ImageView>(view, R.id.img_tick_basic) ?: return@bind null
+            val imgTickBasic = ViewBindings.findChildViewById<ImageView>(view, R.id.img_tick_basic) ?: return@bind null
             id = R.id.img_tick_pro
-            val imgTickPro = d_2.d<ImageView>(view, R.id.img_tick_pro) ?: return@bind null
+            val imgTickPro = ViewBindings.findChildViewById<ImageView>(view, R.id.img_tick_pro) ?: return@bind null
             id = R.id.lav_cart
-            val lavCart = d_2.d<LottieAnimationView>(view, R.id.lav_cart) ?: return@bind null
+            val lavCart = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.lav_cart) ?: return@bind null
             id = R.id.ll_point1
-            d_2.d<LinearLayout>(view, R.id.ll_point1) ?: return@bind null
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_point1) ?: return@bind null
             id = R.id.ll_point2
-            d_2.d<LinearLayout>(view, R.id.ll_point2) ?: return@bind null
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_point2) ?: return@bind null
             id = R.id.ll_point3
-            d_2.d<LinearLayout>(view, R.id.ll_point3) ?: return@bind null
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_point3) ?: return@bind null
             id = R.id.ll_premium_point1
-            d_2.d<LinearLayout>(view, R.id.ll_premium_point1) ?: return@bind null
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_premium_point1) ?: return@bind null
             id = R.id.ll_premium_point2
-            d_2.d<LinearLayout>(view, R.id.ll_premium_point2) ?: return@bind null
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_premium_point2) ?: return@bind null
             id = R.id.ll_premium_point3
-            d_2.d<LinearLayout>(view, R.id.ll_premium_point3) ?: return@bind null
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_premium_point3) ?: return@bind null
             id = R.id.ll_premium_point4
-            d_2.d<LinearLayout>(view, R.id.ll_premium_point4) ?: return@bind null
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_premium_point4) ?: return@bind null
             id = R.id.rl_banner
-            d_2.d<RelativeLayout>(view, R.id.rl_banner) ?: return@bind null
+            ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rl_banner) ?: return@bind null
             id = R.id.rl_basic
-            d_2.d<RelativeLayout>(view, R.id.rl_basic) ?: return@bind null
+            ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rl_basic) ?: return@bind null
             id = R.id.rl_premium
-            d_2.d<RelativeLayout>(view, R.id.rl_premium) ?: return@bind null
+            ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rl_premium) ?: return@bind null
             id = R.id.title
-            d_2.d<TextView>(view, R.id.title) ?: return@bind null
+            ViewBindings.findChildViewById<TextView>(view, R.id.title) ?: return@bind null
             id = R.id.toolbar
-            val toolbar = d_2.d<Toolbar>(view, R.id.toolbar) ?: return@bind null
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) ?: return@bind null
             id = R.id.toolbar_text
-            val toolbarText = d_2.d<TextView>(view, R.id.toolbar_text) ?: return@bind null
+            val toolbarText = ViewBindings.findChildViewById<TextView>(view, R.id.toolbar_text) ?: return@bind null
             id = R.id.tv_premium_title
-            d_2.d<TextView>(view, R.id.tv_premium_title) ?: return@bind null
+            ViewBindings.findChildViewById<TextView>(view, R.id.tv_premium_title) ?: return@bind null
             ActivityUpgradeToPremiumBinding(
                 layout,
                 btnBuy,

@@ -150,7 +150,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }, "fc13b48360073a5b17e2f11d59990140", "625bb3518790b7f5b37f1f51ff1dba75");
         Context context = configuration.a;
-        xa.h_2.e("context", context);
+        util.NullChecks.checkNotNullParameter("context", context);
         return configuration.c.c(new q1.c_2.b_2(context, configuration.b, openHelper, false));
     }
 

@@ -30,14 +30,14 @@ import com.talrenix.toolkit.UpgradeToPremiumActiviy
 import com.talrenix.toolkit.database.AppDatabase
 import com.talrenix.toolkit.utils.NotificationService
 import com.talrenix.toolkit.utils.WABoxApplication
-import f.h_2
+import androidx.appcompat.app.AppCompatActivity
 import java.util.ArrayList
 
 /**
  * Lists the contacts stored in AppDatabase as chats. The list is only shown once this app holds
  * notification-listener access. Otherwise an intro layout asks the user to grant it.
  */
-class ChatReportActivity : h_2() {
+class ChatReportActivity : AppCompatActivity() {
     private var chatAdapter: MessageAdapter? = null
     private lateinit var adNetwork: AdManager
     lateinit var binding: ActivityChatReportBinding

@@ -15,7 +15,7 @@ import search.SearchCloseListener
 import app.status2.RecyclerItemListener
 import app.status2.RecyclerItemTouchListener
 import com.talrenix.toolkit.R
-import f.h_2
+import androidx.appcompat.app.AppCompatActivity
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -23,7 +23,7 @@ import org.json.JSONObject
  * Lets the user pick a country from a bundled asset. The chosen entry is returned to the caller as
  * a JSON string.
  */
-class CountryCodeActivity : h_2(), View.OnClickListener {
+class CountryCodeActivity : AppCompatActivity(), View.OnClickListener {
     private var countryAdapter: CountryCodeAdapter? = null
     lateinit var binding: ActivityCountryCodeBinding
 

@@ -10,13 +10,13 @@ import android.widget.VideoView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.talrenix.toolkit.R
 import app.views.ActivitySingleVideoBinding
-import d5.d_2
-import f.h_2
+import androidx.viewbinding.ViewBindings
+import androidx.appcompat.app.AppCompatActivity
 import app.listeners.SaveVideoClickListener
 import java.io.File
 import java.io.FileInputStream
 
-class SingleReelsVideo : h_2() {
+class SingleReelsVideo : AppCompatActivity() {
     var mediaController: MediaController?=null
     private val saveVideoResultData = ArrayList<String>()
 
@@ -31,7 +31,7 @@ class SingleReelsVideo : h_2() {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_single_video, null, false)
         // Looks up a required child view and fails with its resource name when it is missing
-        fun requireChild(id: Int): View = d_2.d(view, id)
+        fun requireChild(id: Int): View = ViewBindings.findChildViewById(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         val fab = requireChild(R.id.fab) as FloatingActionButton
         val player = requireChild(R.id.player) as VideoView

@@ -22,8 +22,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.talrenix.toolkit.R
 import com.talrenix.toolkit.utils.WABoxApplication
 import d.d_2
-import d5.d_2 as ViewLookup
-import f.h_2
+import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.appcompat.app.AppCompatActivity
 import app.listeners.FinishActivityClickListener
 import app.listeners.OpenFolderClickListener
 import app.listeners.PermissionResultListener
@@ -36,7 +36,7 @@ import app.chat.FragmentTabAdapter
 import app.tabs.TabTitleStrategy
 import app.results.DirectoryPickerListener
 
-class StatusActivity : h_2() {
+class StatusActivity : AppCompatActivity() {
 
   /** View Binding for the main layout of this activity */
   lateinit var binding: ActivityStatusBinding
@@ -68,7 +68,7 @@ class StatusActivity : h_2() {
         // Setup view binding and set the content view
         val view = layoutInflater.inflate(R.layout.activity_status, null, false)
         // Looks up a required child view and fails with its resource name when it is missing
-        fun requireChild(id: Int): View = ViewLookup.d(view, id)
+        fun requireChild(id: Int): View = ViewLookup.findChildViewById(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         val btnOpen = requireChild(R.id.btn_open) as Button
         // The results are unused, but the lookup still fails early if the layout lacks these

@@ -14,11 +14,11 @@ import com.google.android.material.textfield.TextInputLayout
 import com.talrenix.toolkit.R
 import com.talrenix.toolkit.utils.WABoxApplication
 import app.databinding.ActivityTextRepeaterBinding
-import d5.d_2
-import f.h_2
+import androidx.viewbinding.ViewBindings
+import androidx.appcompat.app.AppCompatActivity
 import app.navigation.BackNavigationListener
 
-class TextRepeater : h_2(), View.OnClickListener {
+class TextRepeater : AppCompatActivity(), View.OnClickListener {
 
   companion object {
     const val DEFAULT_CODE = 0
@@ -39,7 +39,7 @@ class TextRepeater : h_2(), View.OnClickListener {
     // Setup view binding and set the content view
     val view = layoutInflater.inflate(R.layout.activity_text_repeater, null, false)
     // Looks up a required child view and fails with its resource name when it is missing
-    fun requireChild(id: Int): View = d_2.d(view, id)
+    fun requireChild(id: Int): View = ViewBindings.findChildViewById(view, id)
       ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     val etNoOfTimes = requireChild(R.id.et_no_of_times) as TextInputEditText
     val etText = requireChild(R.id.et_text) as TextInputEditText
