@@ -3,6 +3,7 @@ package app.chat
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -15,12 +16,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 // Class: ChatMessageAdapter
-class ChatMessageAdapter(activity: Activity, val messages: List<ChatMessage>) : RecyclerView.e_2() {
-    override fun c(): Int {
+class ChatMessageAdapter(activity: Activity, val messages: List<ChatMessage>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    override fun getItemCount(): Int {
         return messages.size
     }
 
-    override fun g(holder: RecyclerView.b0_2?, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         val viewHolder = holder as ChatViewHolder
         val chatMessage = messages[i]
         viewHolder.messageText.text = chatMessage.message
@@ -35,11 +36,11 @@ class ChatMessageAdapter(activity: Activity, val messages: List<ChatMessage>) : 
         viewHolder.timeText.text = dateFormat
     }
 
-    override fun h(viewGroup: RecyclerView): RecyclerView.b0_2 {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ChatViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.chat_listview, viewGroup, false))
     }
 
-    class ChatViewHolder(inflate: View) : RecyclerView.b0_2(inflate) {
+    class ChatViewHolder(inflate: View) : RecyclerView.ViewHolder(inflate) {
         val messageText: TextView = inflate.findViewById(R.id.message)
         val timeText: TextView = inflate.findViewById(R.id.time)
     }

@@ -3,6 +3,7 @@ package app.chat
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import android.widget.TextView
@@ -17,15 +18,15 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 // Class: CountryCodeAdapter
-class CountryCodeAdapter(var countries: JSONArray) : RecyclerView.e_2(), Filterable {
+class CountryCodeAdapter(var countries: JSONArray) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
     val originalCountries: JSONArray = countries
     var filteredCountries: JSONArray = countries
 
-    override fun c(): Int {
+    override fun getItemCount(): Int {
         return countries.length()
     }
 
-    override fun g(holder: RecyclerView.b0_2?, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         val viewHolder = holder as CountryViewHolder
         val any = countries[i]
         val countryObject = any as JSONObject
@@ -39,18 +40,18 @@ class CountryCodeAdapter(var countries: JSONArray) : RecyclerView.e_2(), Filtera
         return CountryFilter()
     }
 
-    override fun h(viewGroup: RecyclerView): RecyclerView.b0_2 {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return CountryViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.country_code_list_view, viewGroup, false))
     }
 
-    class CountryViewHolder(inflate: View) : RecyclerView.b0_2(inflate) {
+    class CountryViewHolder(inflate: View) : RecyclerView.ViewHolder(inflate) {
         val countryName: TextView = inflate.findViewById(R.id.tv_country)
         val countryCode: TextView = inflate.findViewById(R.id.tv_country_code)
     }
 
     inner class CountryFilter : Filter() {
         @SuppressLint("DefaultLocale")
-        public override fun performFiltering(constraint: CharSequence): Filter.FilterResults {
+        override fun performFiltering(constraint: CharSequence): Filter.FilterResults {
             val results = Filter.FilterResults()
             // An empty query returns whatever list is currently shown, unchanged.
             if (constraint.length == 0) {
@@ -64,7 +65,7 @@ class CountryCodeAdapter(var countries: JSONArray) : RecyclerView.e_2(), Filtera
                     val name = (jsonObject.get("name") as String).uppercase(Locale.getDefault())
                     // Both sides are upper-cased in the default locale, so matching ignores case.
                     val query = constraint.toString().uppercase(Locale.getDefault())
-                    if (db.h_2.u(name, query)) {
+                    if (name.contains(query)) {
                         array.put(jsonObject)
                     }
                 }
@@ -74,17 +75,17 @@ class CountryCodeAdapter(var countries: JSONArray) : RecyclerView.e_2(), Filtera
             return results
         }
 
-        public override fun publishResults(constraint: CharSequence, results: Filter.FilterResults) {
+        override fun publishResults(constraint: CharSequence, results: Filter.FilterResults) {
             // No matches, or an empty query, restores the full list rather than showing an empty
             // one.
             if (results.count != 0 && constraint != "") {
                 countries = results.values as JSONArray
                 filteredCountries = countries
-                this@CountryCodeAdapter.e()
+                this@CountryCodeAdapter.notifyDataSetChanged()
             } else {
                 countries = originalCountries
                 filteredCountries = originalCountries
-                this@CountryCodeAdapter.e()
+                this@CountryCodeAdapter.notifyDataSetChanged()
             }
         }
     }

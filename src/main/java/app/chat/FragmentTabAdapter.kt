@@ -1,15 +1,15 @@
 package app.chat
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.p
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 // Class: FragmentTabAdapter
-class FragmentTabAdapter(activity: p) : FragmentStateAdapter(activity) {
+class FragmentTabAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
     val fragments = ArrayList<Fragment>()
     val titles = ArrayList<String>()
 
-    override fun o(i: Int): Fragment {
+    override fun createFragment(i: Int): Fragment {
         return fragments[i]
     }
 
@@ -24,7 +24,7 @@ class FragmentTabAdapter(activity: p) : FragmentStateAdapter(activity) {
         }
     }
 
-    override fun c(): Int {
+    override fun getItemCount(): Int {
         return fragments.size
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -75,7 +76,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         holder2.chatRow.getContext();
     }
 
-    @Override  public final RecyclerView.ViewHolder h(RecyclerView parent) {
+    @Override  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the view itself.
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.message_listview, parent, false);
         return new MessageViewHolder(view);

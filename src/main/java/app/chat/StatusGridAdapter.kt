@@ -16,10 +16,10 @@ import com.talrenix.toolkit.R
 
 import app.status2.MediaConstants
 
-import c1.a_2
+import androidx.documentfile.provider.DocumentFile
 
 // Class: StatusGridAdapter
-class StatusGridAdapter(val context: Context, val files: List<a_2>) : BaseAdapter() {
+class StatusGridAdapter(val context: Context, val files: List<DocumentFile>) : BaseAdapter() {
     var inflater: LayoutInflater? = null
 
     override fun getCount(): Int {
@@ -48,17 +48,17 @@ class StatusGridAdapter(val context: Context, val files: List<a_2>) : BaseAdapte
         val mediaThumb: ShapeableImageView = view2.findViewById(R.id.thumbnail)
         // The mime type picks the branch: images load directly, videos get a frame thumbnail and a
         // play icon.
-        if (files[i].b() in MediaConstants.imageMimeTypes) {
+        if (files[i].type in MediaConstants.imageMimeTypes) {
             imageView.visibility = View.GONE
-            mediaThumb.setImageURI(files[i].c())
-        } else if (files[i].b() in MediaConstants.videoMimeTypes) {
+            mediaThumb.setImageURI(files[i].uri)
+        } else if (files[i].type in MediaConstants.videoMimeTypes) {
             imageView.visibility = View.VISIBLE
             try {
                 val applicationContext = imageView.context
                 val string = applicationContext.getString(R.string.app_name_caps)
                 val string2 = applicationContext.getString(R.string.app_name_caps)
                 val packageName = applicationContext.packageName
-                val d = files[i].c()
+                val d = files[i].uri
                 var mediaMetadataRetriever: MediaMetadataRetriever? = null
                 try {
                     mediaMetadataRetriever = MediaMetadataRetriever()

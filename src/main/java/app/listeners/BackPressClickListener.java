@@ -4,22 +4,22 @@ import android.view.View;
 
 import util.NullChecks;
 
-import com.talrenix.toolkit.tools.ChatDetailsActivity;
+import android.app.Activity;
 
 /**
  * Sends the click through onBackPressed, so it is handled the same way as the system back key.
  */
 public final class BackPressClickListener implements View.OnClickListener {
 
-    public final ChatDetailsActivity activity;
+    public final Activity activity;
 
-    public BackPressClickListener(ChatDetailsActivity activity) {
+    public BackPressClickListener(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        ChatDetailsActivity activity = this.activity;
+        Activity activity = this.activity;
         NullChecks.checkNotNullParameter("this$0", activity);
         activity.onBackPressed();
     }

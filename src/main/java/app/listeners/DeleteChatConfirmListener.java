@@ -27,7 +27,7 @@ public final class DeleteChatConfirmListener implements DialogInterface.OnClickL
         NullChecks.checkNotNullParameter("this$0", activity);
         // The dialog is dismissed first, so it does not stay on screen during the database work.
         dialog.dismiss();
-        List<Contact> contacts = AppDatabase.getInstance(activity).contactDao().getAll();
+        List<Contact> contacts = AppDatabase.getInstance(activity).contactDao().getAllContacts();
         String myPosition = activity.position;
         NullChecks.checkNotNull(myPosition);
         // The position string is parsed as an index into getAll(). A non-numeric value throws

@@ -42,6 +42,6 @@ public final class OpenFolderClickListener implements View.OnClickListener {
             intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, statusUri);
         }
         // The chosen tree comes back through the callback registered with directoryPickerLauncher.
-        activity.directoryPickerLauncher.launch(intent);
+        activity.getDirectoryPickerLauncher().launch(intent);
     }
 }

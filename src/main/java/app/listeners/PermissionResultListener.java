@@ -13,7 +13,7 @@ import com.talrenix.toolkit.tools.StatusActivity;
  * Handles the result of a permission request and records whether notification permission was
  * granted or denied.
  */
-public final class PermissionResultListener implements ActivityResultCallback {
+public final class PermissionResultListener implements ActivityResultCallback<Boolean> {
 
     public final StatusActivity activity;
 
@@ -22,7 +22,7 @@ public final class PermissionResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(Boolean result) {
         // result must be a Boolean. A null result throws NullPointerException when the if below
         // unboxes it.
         Boolean isGranted = (Boolean) result;
@@ -30,14 +30,14 @@ public final class PermissionResultListener implements ActivityResultCallback {
         NullChecks.checkNotNullParameter("this$0", activity);
         if (isGranted) {
             // The analytics instance is fetched from its provider each time a result arrives.
-            FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) activity.analytics.get();
+            FirebaseAnalytics firebaseAnalytics = activity.getAnalytics();
             NullChecks.checkNotNullExpressionValue("firebaseAnalytics", firebaseAnalytics);
             Bundle param = new Bundle();
             // The two branches differ only in this "marketing_tactic" text.
             param.putString("marketing_tactic", "Granted notification permission in Android 13");
             firebaseAnalytics.a(param);
         } else {
-            FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) activity.analytics.get();
+            FirebaseAnalytics firebaseAnalytics = activity.getAnalytics();
             NullChecks.checkNotNullExpressionValue("firebaseAnalytics", firebaseAnalytics);
             Bundle param = new Bundle();
             param.putString("marketing_tactic", "Denied notification permission in Android 13");

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.FileProvider;
 
-import files.FileUtils;
+import app.status2.FileUtils;
 import util.NullChecks;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -162,7 +162,7 @@ public final class SaveVideoClickListener implements View.OnClickListener {
             }
             // The message is shown after either save branch, including when a copy exception was
             // caught and printed.
-            Snackbar.i((RelativeLayout) activity.getBinding().root, "Video downloaded successfully at Movies/TalreNix folder.").show();
+            Snackbar.make((RelativeLayout) activity.getBinding().root, "Video downloaded successfully at Movies/TalreNix folder.", Snackbar.LENGTH_LONG).show();
         }
     }
 }

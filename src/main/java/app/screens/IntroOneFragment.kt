@@ -75,7 +75,7 @@ class IntroOneFragment : Fragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.btnGo.setOnClickListener {
-            listener?.onButtonClickListener()
+            listener?.onButtonClicked(it)
         }
     }
 }

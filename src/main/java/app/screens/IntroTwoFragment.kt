@@ -17,6 +17,8 @@ import databinding.IntroLayoutTwoBinding
 
 import com.talrenix.toolkit.R
 
+import toolkit.listeners.ClickDispatcher
+
 class IntroTwoFragment : Fragment() {
     /**
      * This is assigned in onCreateView; reading it earlier throws
@@ -28,8 +30,7 @@ class IntroTwoFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.btnGo.setOnClickListener {
-        }
+        binding.btnGo.setOnClickListener(ClickDispatcher(1, this))
     }
 
     override fun onCreateView(

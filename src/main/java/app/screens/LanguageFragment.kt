@@ -31,7 +31,7 @@ import model.LanguageItem
 
 class LanguageFragment : Fragment() {
     private lateinit var binding: FragmentChooseLanguageBinding
-    var listener: ButtonClickListener? = null
+    @JvmField var mOnButtonClickListener: ButtonClickListener? = null
     /**
      * This holds the "sourcePage" argument; "settings" hides btnGo, and picking a language then
      * shows a restart toast.
@@ -56,7 +56,7 @@ class LanguageFragment : Fragment() {
      */
     override fun onAttach(activity: Context) {
         super.onAttach(activity)
-        listener = try {
+        mOnButtonClickListener = try {
             activity as ButtonClickListener
         } catch (e: Exception) {
             throw ClassCastException(
@@ -117,7 +117,7 @@ class LanguageFragment : Fragment() {
         }
         // The adapter and the selection listener share one list, so a click's selection changes
         // reach the adapter directly.
-        val adapterLanguage = LanguageAdapter(items = languages)
+        val adapterLanguage = LanguageAdapter(languages)
 
         val layoutLanguage = LinearLayoutManager(
             context,
@@ -134,9 +134,7 @@ class LanguageFragment : Fragment() {
                 LanguageSelectionListener(languages, this, adapterLanguage)
             )
         )
-        binding.btnGo.setOnClickListener {
-            listener?.onButtonClickListener()
-        }
+        binding.btnGo.setOnClickListener(SaveClickListener(0, this))
         if (sourcePage != null && sourcePage == "settings") {
             binding.btnGo.visibility = View.GONE
         }

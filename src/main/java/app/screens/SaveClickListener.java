@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.status.StatusFragment;
+import app.status.StatusImageFragment;
 import app.status.StatusState;
 import app.status2.ButtonClickListener;
 import app.status2.FileUtils;
@@ -52,14 +52,14 @@ public final class SaveClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                StatusFragment statusFragment = (StatusFragment) this.fragment;
-                int pageIndex = StatusFragment.PAGE_INDEX;
+                StatusImageFragment statusFragment = (StatusImageFragment) this.fragment;
+                int pageIndex = StatusImageFragment.PAGE_INDEX;
                 NullChecks.checkNotNullParameter("this$0", statusFragment);
-                Context context = statusFragment.j();
+                Context context = statusFragment.getContext();
                 // With no context the parent is null, and the directory name resolves against the
                 // process working directory.
                 File directory = new File(context != null ? context.getFilesDir() : null,
-                        statusFragment.q().getString(R.string.directory_name));
+                        statusFragment.requireContext().getString(R.string.directory_name));
                 if (!directory.exists()) {
                     // mkdir creates only the last path element, and its result is ignored.
                     directory.mkdir();

@@ -4,13 +4,12 @@ import android.net.Uri
 import android.os.Build
 import android.provider.DocumentsContract
 import androidx.core.os.bundleOf
-import app.documents.DocumentEntry
-import app.documents.SafDocumentEntry
+import androidx.documentfile.provider.DocumentFile
 import app.status2.PrefsStore
 import com.talrenix.toolkit.R
 
 class ChildDocumentsJob(private val fragment: StatusFilesFragment) {
-    fun run(): Array<DocumentEntry>? {
+    fun run(): Array<DocumentFile>? {
         // Android Q and later use a different default root URI.
         val defaultRootPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             fragment.requireContext().getString(R.string.status_uri_11)
@@ -22,10 +21,10 @@ class ChildDocumentsJob(private val fragment: StatusFilesFragment) {
             // getTreeDocumentId throws.
             Uri.parse(PrefsStore().getStringPref(it, "status_uri", defaultRootPath))
         }
-        val rootDir = SafDocumentEntry(
+        val rootDir = DocumentFile.fromTreeUri(
             fragment.requireContext(),
             DocumentsContract.buildDocumentUriUsingTree(rootPath, DocumentsContract.getTreeDocumentId(rootPath))
-        )
+        )!!
         var next = rootDir
         // Step down through the nested folders until the statuses folder has been reached.
         while (fragment.targetPackage != "found") {

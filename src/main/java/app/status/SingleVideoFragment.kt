@@ -27,11 +27,11 @@ import java.io.File
 class SingleVideoFragment : Fragment() {
     lateinit var binding: SingleVideoBinding
     private var mediaController: MediaController? = null
-    private var videoUri: Uri? = null
+    var videoUri: Uri? = null
 
-    private var videoName: String? = null
+    var videoName: String? = null
     lateinit var videoView: View
-    private lateinit var scaleDetector: ScaleGestureDetector
+    lateinit var scaleDetector: ScaleGestureDetector
     private var showDownload = false
 
 
@@ -92,9 +92,9 @@ class SingleVideoFragment : Fragment() {
             )
         }
 
-        binding.clShare.setOnClickListener(DownloadClickListener(1, this))
+        binding.clShare.setOnClickListener(ShareClickListener(this))
 
-        binding.clDownload.setOnClickListener(ShareClickListener(this))
+        binding.clDownload.setOnClickListener(DownloadClickListener(1, this))
         scaleDetector = ScaleGestureDetector(requireContext(), ScaleListener())
 
         // Touches reach the scale detector only after it is created on the line above.

@@ -1,14 +1,14 @@
 package app.status
 
 import androidx.core.view.isVisible
-import app.documents.DocumentEntry
+import androidx.documentfile.provider.DocumentFile
 import kotlin.jvm.internal.Ref
 import app.chat.StatusGridAdapter
 
 class StatusFilesDisplayJob(
     private val fragment: StatusFilesFragment,
-    private val fetchedFiles: Ref.ObjectRef<Array<DocumentEntry>?>,
-    private val filteredFiles: Ref.ObjectRef<ArrayList<DocumentEntry>?>
+    private val fetchedFiles: Ref.ObjectRef<Array<DocumentFile>?>,
+    private val filteredFiles: Ref.ObjectRef<ArrayList<DocumentFile>?>
 ) {
     fun display() {
         // The loader is hidden even when nothing was fetched.
@@ -17,7 +17,7 @@ class StatusFilesDisplayJob(
         // The adapter and click handler are set only when a fetch returned a result.
         fetchedFiles.element?.also {
             fragment.binding.gridView.adapter =
-                StatusGridAdapter(fragment.binding.root.context, filteredFiles.element)
+                StatusGridAdapter(fragment.binding.root.context, filteredFiles.element!!)
             fragment.binding.gridView.setOnItemClickListener(
                 StatusItemClickListener(
                     fetchedFiles,

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import app.documents.DocumentEntry
+import androidx.documentfile.provider.DocumentFile
 import app.layout.StatusFilesBinding
 import app.status2.AdManager
 import app.status2.PrefsStore
@@ -37,7 +37,7 @@ class StatusFilesFragment : Fragment() {
     /**
      * Deepest matched folder; with targetPackage, it lets a later load skip the descent.
      */
-    var statusRoot: DocumentEntry? = null
+    var statusRoot: DocumentFile? = null
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,10 +54,10 @@ class StatusFilesFragment : Fragment() {
             binding.myTemplate.isVisible = false
         }
         // Fetching required files.
-        val allFiles = Ref.ObjectRef<ArrayList<DocumentEntry>?>()
+        val allFiles = Ref.ObjectRef<ArrayList<DocumentFile>?>()
         // These holders are shared by the load and display jobs so both see the same results.
-        val fetchedFiles = Ref.ObjectRef<Array<DocumentEntry>?>()
-        val filteredFiles = Ref.ObjectRef<ArrayList<DocumentEntry>?>()
+        val fetchedFiles = Ref.ObjectRef<Array<DocumentFile>?>()
+        val filteredFiles = Ref.ObjectRef<ArrayList<DocumentFile>?>()
         // Starts empty so the filtered list is never null, even when nothing is fetched.
         filteredFiles.element = ArrayList()
 

@@ -1,6 +1,6 @@
 package app.status
 
-import app.documents.DocumentEntry
+import androidx.documentfile.provider.DocumentFile
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,10 +9,10 @@ import kotlinx.coroutines.withContext
 import app.status2.MediaConstants
 
 class StatusFilesLoadJob(
-    private val fetchedFiles: Ref.ObjectRef<Array<DocumentEntry>?>,
+    private val fetchedFiles: Ref.ObjectRef<Array<DocumentFile>?>,
     private val fragment: StatusFilesFragment,
-    private val allFiles: Ref.ObjectRef<ArrayList<DocumentEntry>?>,
-    private val filteredFiles: Ref.ObjectRef<ArrayList<DocumentEntry>?>
+    private val allFiles: Ref.ObjectRef<ArrayList<DocumentFile>?>,
+    private val filteredFiles: Ref.ObjectRef<ArrayList<DocumentFile>?>
 ) {
     suspend fun load(scope: CoroutineScope) {
         val fetched = scope.async { ChildDocumentsJob(fragment).run() }
@@ -22,8 +22,8 @@ class StatusFilesLoadJob(
             allFiles.element = it.toCollection(ArrayList())
             // The grid list leaves out document MIME types; allFiles keeps everything.
             filteredFiles.element = it.filterNot { entry ->
-                entry.mimeType in MediaConstants.documentMimeTypes
-            } as ArrayList<DocumentEntry>
+                entry.type in MediaConstants.documentMimeTypes
+            } as ArrayList<DocumentFile>
         }
         // Display touches views, so it has to run on the main thread.
         withContext(Dispatchers.Main) {

@@ -68,6 +68,13 @@ object FileUtils {
     }
 
 
+    /** Copies [source] over [destination], replacing what was there. */
+    @JvmStatic
+    fun copyFile(source: File, destination: File) {
+        source.copyTo(destination, overwrite = true)
+    }
+
+    @JvmStatic
     fun copyUriToFile(
         context: Context,
         sourceUrl: String,

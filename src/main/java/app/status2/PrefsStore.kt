@@ -5,10 +5,10 @@ import android.content.SharedPreferences
 
 class PrefsStore {
     private val prefsName = "talreNix_shared_pref"
-    private val lastRatingDateKey = "lastCheckedRatingDate"
+    val lastRatingDateKey = "lastCheckedRatingDate"
     private val appInstallDateKey = "appInstallDate"
 
-    private fun getPreferences(context: Context): SharedPreferences {
+    fun getPreferences(context: Context): SharedPreferences {
         // All reads and writes share one private preferences file.
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
     }

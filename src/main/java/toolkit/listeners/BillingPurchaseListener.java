@@ -7,12 +7,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.talrenix.toolkit.R;
 import com.talrenix.toolkit.UpgradeToPremiumActiviy;
 
-import coroutines.CoroutineBuilders;
-import dispatchers.CoroutineDispatchers;
-
 import java.util.List;
-
-import util.Helpers;
 
 public final class BillingPurchaseListener {
 
@@ -36,8 +31,8 @@ public final class BillingPurchaseListener {
 
             if (!purchases.isEmpty()) {
 
-                // 2 marks the default start argument
-                CoroutineBuilders.launch(Helpers.lifecycleScope(upgradeToPremiumActiviy), CoroutineDispatchers.background, new UpgradeToPremiumActiviy.PurchaseUpdateTask(upgradeToPremiumActiviy, purchases, null), 2);
+                // The activity's own purchases listener launches the processing.
+                upgradeToPremiumActiviy.getPurchasesUpdatedListener().onPurchasesUpdated(billingResult, purchases);
                 return;
             }
 
@@ -52,7 +47,7 @@ public final class BillingPurchaseListener {
         } else if (responseCode == 1) {
 
             ConstraintLayout constraintLayout = upgradeToPremiumActiviy.getBinding().contentLayout;
-            Snackbar.i(constraintLayout, constraintLayout.getResources().getText(R.string.product_purchase_cancelled)).j();
+            Snackbar.make(constraintLayout, constraintLayout.getResources().getText(R.string.product_purchase_cancelled), Snackbar.LENGTH_LONG).show();
         }
     }
 }

@@ -26,7 +26,7 @@ import app.status2.PrefsStore;
 
 import util.NullChecks;
 
-import databinding.IntroTwoBinding;
+import databinding.IntroLayoutTwoBinding;
 
 import playbilling.BillingLog;
 import playbilling.FailureLogEvent;
@@ -171,7 +171,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 1: {
                 IntroTwoFragment introTwoFragment = (IntroTwoFragment) this.target;
-                IntroTwoBinding binding = introTwoFragment.binding;
+                IntroLayoutTwoBinding binding = introTwoFragment.binding;
                 if (binding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;

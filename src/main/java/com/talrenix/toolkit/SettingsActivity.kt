@@ -22,7 +22,7 @@ class SettingsActivity: AppCompatActivity(), View.OnClickListener, ButtonClickLi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WABoxApplication.updateBaseContext(baseContext)
+        WABoxApplication.setUpLocale(baseContext)
         val view = layoutInflater.inflate(R.layout.activity_settings, null, false)
         // Looks up the required child views; the ID of the first missing one is reported
         var id = R.id.cl_language
@@ -70,7 +70,7 @@ class SettingsActivity: AppCompatActivity(), View.OnClickListener, ButtonClickLi
         }
     }
 
-    override fun onButtonClicked(type: View?) {
+    override fun onButtonClicked(type: View) {
     }
 
     private fun handleBack() {

@@ -8,7 +8,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.result.c_2
+import androidx.activity.result.ActivityResultLauncher
+import app.crypto.aescmac.PlayBillingClient
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
@@ -26,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import premium.PremiumState
+import toolkit.listeners.BillingPurchaseListener
 import toolkit.listeners.BillingSetupListener
 import toolkit.listeners.ClickDispatcher
 import toolkit.listeners.CloseClickListener
@@ -33,11 +35,13 @@ import toolkit.listeners.acknowledgePurchase
 
 class UpgradeToPremiumActiviy: AppCompatActivity() {
 
-    lateinit var resultLauncher: c_2<*>
-    private lateinit var binding: ActivityUpgradeToPremiumBinding
+    lateinit var resultLauncher: ActivityResultLauncher<*>
+    lateinit var binding: ActivityUpgradeToPremiumBinding
     private lateinit var proPack: String
-    private val billingClient by lazy(LazyThreadSafetyMode.NONE) { PrefsStore() }
-    private val purchasesUpdatedListener = PurchasesUpdatedListener { _, purchases ->
+    private val prefsStore by lazy(LazyThreadSafetyMode.NONE) { PrefsStore() }
+    @JvmField var billingClient: PlayBillingClient? = null
+    @JvmField val purchasesListener = BillingPurchaseListener(this)
+    val purchasesUpdatedListener = PurchasesUpdatedListener { _, purchases ->
         lifecycleScope.launch {
             processPurchases(this@UpgradeToPremiumActiviy, purchases)
         }
@@ -110,7 +114,7 @@ class UpgradeToPremiumActiviy: AppCompatActivity() {
 
         binding.toolbar.setNavigationOnClickListener(CloseClickListener(this))
 
-        proPack = billingClient.getStringPref(this, getString(R.string.pro_pack), "0")!!
+        proPack = prefsStore.getStringPref(this, getString(R.string.pro_pack), "0")!!
         if (proPack == "0") {
             binding.imgTickBasic.visibility = View.VISIBLE
             binding.btnBuy.visibility = View.VISIBLE
@@ -164,9 +168,9 @@ class UpgradeToPremiumActiviy: AppCompatActivity() {
         }
     }
 
-    fun successToast(@StringRes resId: Int) {
+    fun showSuccess(@StringRes resId: Int) {
         PremiumState.isPremium = true
-        billingClient.putStringPref(this, getString(R.string.pro_pack), "1")
+        prefsStore.putStringPref(this, getString(R.string.pro_pack), "1")
         lifecycleScope.launch(Dispatchers.Main) {
             binding.imgTickBasic.visibility = View.GONE
             binding.btnBuy.visibility = View.GONE

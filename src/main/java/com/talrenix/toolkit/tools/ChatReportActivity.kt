@@ -19,12 +19,12 @@ import app.chat.MessageAdapter
 import app.listeners.CancelDialogListener
 import app.listeners.DeleteReportConfirmListener
 import app.listeners.NotificationSettingsClickListener
-import navigation.BackClickListener
+import app.listeners.BackPressClickListener
 import app.status2.AdManager
 import app.status2.PrefsStore
 import app.status2.RecyclerItemListener
 import app.status2.RecyclerItemTouchListener
-import models.ChatItem
+import app.model.ChatItem
 import com.talrenix.toolkit.R
 import com.talrenix.toolkit.UpgradeToPremiumActiviy
 import com.talrenix.toolkit.database.AppDatabase
@@ -38,10 +38,10 @@ import java.util.ArrayList
  * notification-listener access. Otherwise an intro layout asks the user to grant it.
  */
 class ChatReportActivity : AppCompatActivity() {
-    private var chatAdapter: MessageAdapter? = null
+    @JvmField var chatAdapter: MessageAdapter? = null
     private lateinit var adNetwork: AdManager
     lateinit var binding: ActivityChatReportBinding
-    private val chats = ArrayList<ChatItem>()
+    @JvmField val chats = ArrayList<ChatItem>()
     private lateinit var proPack: String
 
     private val receiver = ContactsChangedReceiver()
@@ -49,12 +49,12 @@ class ChatReportActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val baseContext = baseContext
-        WABoxApplication.noLogsModificationDetected(baseContext)
+        WABoxApplication.setUpLocale(baseContext)
         binding = ActivityChatReportBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.toolbarText.setText(R.string.chat_report)
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24)
-        binding.toolbar.setNavigationOnClickListener(BackClickListener(this))
+        binding.toolbar.setNavigationOnClickListener(BackPressClickListener(this))
         // Read before setupChatList runs, because the adapter and the item-click gate both take
         // this value.
         proPack = PrefsStore().getStringPref(
@@ -82,7 +82,7 @@ class ChatReportActivity : AppCompatActivity() {
         if (proPack == "0") {
             binding.myTemplate.visibility = View.VISIBLE
             adNetwork = AdManager(this)
-            adNetwork.loadConsentForm()
+            adNetwork.loadForm()
         } else if (proPack == "1") {
             binding.myTemplate.visibility = View.GONE
         }
@@ -143,7 +143,7 @@ class ChatReportActivity : AppCompatActivity() {
         // A broadcast with this action makes ContactsChangedReceiver rebuild the list from the
         // database.
         registerReceiver(receiver, IntentFilter("SOMEACTION"))
-        val contacts = AppDatabase.getAppDatabase(this@ChatReportActivity).contactDao().allContact
+        val contacts = AppDatabase.getInstance(this@ChatReportActivity).contactDao().allContacts
         chats.clear()
         if (contacts.isEmpty()) {
             binding.noChatLayout.isVisible = true
@@ -155,9 +155,9 @@ class ChatReportActivity : AppCompatActivity() {
         (contacts.indices).forEach { index ->
             chats.add(
                 ChatItem(
-                    contacts[index].contact_name,
-                    contacts[index].last_message,
-                    contacts[index].modified_at.toLong().toString(),
+                    contacts[index].contactName,
+                    contacts[index].lastMessage,
+                    contacts[index].modifiedAt.toLong().toString(),
                     contacts[index].image
                 )
             )
@@ -183,7 +183,7 @@ class ChatReportActivity : AppCompatActivity() {
                             // The row position is sent as the user id, and chat.cid as the profile
                             // image.
                             lastReadMag.putExtra("user_id", position.toString())
-                            lastReadMag.putExtra("profile_image", chat.cid)
+                            lastReadMag.putExtra("profile_image", chat.imageData)
                             startActivity(lastReadMag)
                         } else {
                             startActivity(
@@ -200,7 +200,7 @@ class ChatReportActivity : AppCompatActivity() {
                         // Contacts are read again from the database, so a position past the
                         // current row count shows no dialog.
                         val allContacts =
-                            AppDatabase.getAppDatabase(this@ChatReportActivity).contactDao().allContact
+                            AppDatabase.getInstance(this@ChatReportActivity).contactDao().allContacts
                         if (position < allContacts.size) {
                             val contacts = allContacts[position]
                             val builder = AlertDialog.Builder(this@ChatReportActivity)
@@ -231,13 +231,13 @@ class ChatReportActivity : AppCompatActivity() {
     private inner class ContactsChangedReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             chats.clear()
-            val contacts = AppDatabase.getAppDatabase(context).contactDao().allContact
+            val contacts = AppDatabase.getInstance(context).contactDao().allContacts
             for (i in contacts.indices) {
                 chats.add(
                     ChatItem(
-                        contacts[i].contact_name,
-                        contacts[i].last_message,
-                        contacts[i].modified_at.toLong().toString(),
+                        contacts[i].contactName,
+                        contacts[i].lastMessage,
+                        contacts[i].modifiedAt.toLong().toString(),
                         contacts[i].image
                     )
                 )
@@ -262,8 +262,8 @@ class ChatReportActivity : AppCompatActivity() {
     fun refreshChatList() {
         binding.relIntroLayout.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
-        val database = AppDatabase.getAppDatabase(this@ChatReportActivity)
-        val contacts = database?.contactDao()?.allContact!!
+        val database = AppDatabase.getInstance(this@ChatReportActivity)
+        val contacts = database?.contactDao()?.allContacts!!
         if (contacts.isEmpty()) {
             binding.noChatLayout.isVisible = true
             binding.recyclerView.isVisible = false
@@ -276,9 +276,9 @@ class ChatReportActivity : AppCompatActivity() {
             for (i in contacts.indices) {
                 chats.add(
                     ChatItem(
-                        contacts[i].contact_name!!,
-                        contacts[i].last_message!!,
-                        contacts[i].modified_at!!.toString(),
+                        contacts[i].contactName!!,
+                        contacts[i].lastMessage!!,
+                        contacts[i].modifiedAt!!.toString(),
                         contacts[i].image!!
                     )
                 )

@@ -73,7 +73,7 @@ class CountryCodeActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                countryAdapter?.let { app.chat.CountryFilter().filter(newText) }
+                countryAdapter?.let { it.filter.filter(newText) }
                 return false
             }
         })

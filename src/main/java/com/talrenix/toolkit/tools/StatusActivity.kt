@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talrenix.toolkit.R
 import com.talrenix.toolkit.utils.WABoxApplication
-import d.d_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.viewbinding.ViewBindings as ViewLookup
 import androidx.appcompat.app.AppCompatActivity
 import app.listeners.FinishActivityClickListener
@@ -54,7 +54,7 @@ class StatusActivity : AppCompatActivity() {
         registerForActivityResult(RequestPermission(), PermissionResultListener(this))
 
     var directoryPickerLauncher =
-        registerForActivityResult(d_2(), DirectoryPickerListener(this))
+        registerForActivityResult(StartActivityForResult(), DirectoryPickerListener(this))
 
   companion object {
     const val DEFAULT_CODE = 0
@@ -63,7 +63,7 @@ class StatusActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WABoxApplication.attach(baseContext)
+        WABoxApplication.setUpLocale(baseContext)
 
         // Setup view binding and set the content view
         val view = layoutInflater.inflate(R.layout.activity_status, null, false)

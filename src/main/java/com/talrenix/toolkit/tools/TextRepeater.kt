@@ -16,7 +16,7 @@ import com.talrenix.toolkit.utils.WABoxApplication
 import app.databinding.ActivityTextRepeaterBinding
 import androidx.viewbinding.ViewBindings
 import androidx.appcompat.app.AppCompatActivity
-import app.navigation.BackNavigationListener
+import app.listeners.BackPressClickListener
 
 class TextRepeater : AppCompatActivity(), View.OnClickListener {
 
@@ -34,7 +34,7 @@ class TextRepeater : AppCompatActivity(), View.OnClickListener {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    WABoxApplication.attach(baseContext)
+    WABoxApplication.setUpLocale(baseContext)
 
     // Setup view binding and set the content view
     val view = layoutInflater.inflate(R.layout.activity_text_repeater, null, false)
@@ -55,7 +55,7 @@ class TextRepeater : AppCompatActivity(), View.OnClickListener {
     setContentView(binding.root)
     binding.toolbarText.setText(R.string.repeat_text_title)
     binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24)
-    binding.toolbar.setNavigationOnClickListener(BackNavigationListener(2, this))
+    binding.toolbar.setNavigationOnClickListener(BackPressClickListener(this))
     // The watchers are added only after these calls, so setText triggers none. That is why
     // updateResult is called explicitly.
     binding.etText.setText("Hello")

@@ -1,0 +1,24 @@
+package app.listeners
+
+import app.chat.FragmentTabAdapter
+import app.status.SavedFilesFragment
+import app.status.StatusState
+
+import com.google.android.material.tabs.TabLayout
+import com.talrenix.toolkit.tools.StatusActivity
+
+/** Reloads the Saved tab when it is selected after a save, then clears the saved flag. */
+class TabSelectedListener(private val activity: StatusActivity) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        val adapter = activity.binding.viewPager.adapter as FragmentTabAdapter
+        val fragment = adapter.fragments[tab.position]
+        if (fragment is SavedFilesFragment && StatusState.imageSaved) {
+            fragment.reload()
+            StatusState.imageSaved = false
+        }
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+    override fun onTabReselected(tab: TabLayout.Tab) {}
+}
