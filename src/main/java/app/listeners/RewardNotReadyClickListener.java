@@ -25,6 +25,6 @@ public final class RewardNotReadyClickListener implements View.OnClickListener {
         NullChecks.checkNotNullParameter("this$0", activity);
         // The AdManager is fetched from the provider on every click, and its tag is used for the
         // log entry.
-        Log.d(((AdManager) activity.adManagerProvider.get()).tag, "The rewarded ad wasn't ready yet.");
+        Log.d(((AdManager) activity.adManagerProvider.get()).getTag(), "The rewarded ad wasn't ready yet.");
     }
 }
