@@ -7,7 +7,7 @@ public interface ContactDao {
 
     Contact findByName(String searchContactName);
 
-    ArrayList getAllContacts();
+    ArrayList<Contact> getAllContacts();
 
     Contact findLatestByName(String searchContactName);
 

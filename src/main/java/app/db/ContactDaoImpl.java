@@ -88,7 +88,7 @@ public final class ContactDaoImpl implements ContactDao {
     }
 
     @Override
-    public final ArrayList getAllContacts() {
+    public final ArrayList<Contact> getAllContacts() {
         // In SQLite descending order, rows with a NULL modified_at come last.
         z query = z.f("SELECT * FROM contact order by modified_at desc", 0);
         database.b();
@@ -99,7 +99,7 @@ public final class ContactDaoImpl implements ContactDao {
             int lastMessageIndex = p.o(cursor, "last_message");
             int imageIndex = p.o(cursor, "image");
             int modifiedAtIndex = p.o(cursor, "modified_at");
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList<Contact> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Contact contact = new Contact();
                 contact.cid = cursor.getInt(cidIndex);
