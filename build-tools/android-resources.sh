@@ -10,7 +10,7 @@ res=() pkgs=()
 for aar in "$t"/aar/*.aar; do
   d="$t/aar-x/$(basename "$aar" .aar)"
   rm -rf "$d" && mkdir -p "$d" && unzip -qo "$aar" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes" -x 'META-INF/*'
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes"
   if [ -d "$d/res" ]; then
     find "$d/res" -path '*/values*/*.xml' -exec perl -0pi -e '
       s{<id\s+name="([^"]*)"\s*/>}{<item type="id" name="$1"/>}g;

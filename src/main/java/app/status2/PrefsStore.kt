@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 
 class PrefsStore {
     private val prefsName = "talreNix_shared_pref"
-    val lastRatingDateKey = "lastCheckedRatingDate"
+    @JvmField val lastRatingDateKey = "lastCheckedRatingDate"
     private val appInstallDateKey = "appInstallDate"
 
     fun getPreferences(context: Context): SharedPreferences {

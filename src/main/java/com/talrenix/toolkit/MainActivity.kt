@@ -66,7 +66,7 @@ class MainActivity : AppCompatActivity(), ButtonClickListener {
     private fun requestReview() {
         val today = simpleDateFormat.format(Calendar.getInstance().time)
         if (prefsStore.getPreferences(this).getString(prefsStore.lastRatingDateKey, null) == today) return
-        val manager = InAppReviewManager(this)
+        val manager = InAppReviewManager()
         manager.requestReviewFlow().addOnCompleteListener(ReviewFlowListener(this, this, manager) { adManager.showInterstitial() })
     }
 }
