@@ -7,8 +7,8 @@ import com.talrenix.toolkit.R;
 import com.talrenix.toolkit.UpgradeToPremiumActiviy;
 
 /**
- * Setup callback that shows the bought-pro message whatever result arrives. The result code is not
- * checked.
+ * Acknowledgement callback that shows the bought-pro message only when the purchase was
+ * acknowledged (response code 0); a failed acknowledgement grants nothing.
  */
 public final class BillingSetupListener implements BillingResultListener {
 
@@ -24,6 +24,7 @@ public final class BillingSetupListener implements BillingResultListener {
 
         UpgradeToPremiumActiviy upgradeToPremiumActiviy = this.activity;
 
+        if (it.a != 0) return;
         upgradeToPremiumActiviy.showSuccess(R.string.bought_pro_pack_message);
     }
 }
