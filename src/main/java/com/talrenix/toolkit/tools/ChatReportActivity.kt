@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.text.TextUtils
@@ -99,14 +100,14 @@ class ChatReportActivity : AppCompatActivity() {
         val isServiceRunning =
             wAStatusSharedPreferences.getBoolean("chatReportActiveStatus", false)
         // Access is checked again on every resume because the user may come back from settings
-        // having just granted it. The service is started and the list built only while the stored
-        // flag is false.
+        // having just granted it. The list is set up once per screen (its receiver and touch listener
+        // would double), and the service is started only while the stored flag is false.
         if (isNotificationAccessEnabled()) {
+            if (chatAdapter == null) setupChatList()
             if (!isServiceRunning) {
                 val chatserviceIntent = Intent(this@ChatReportActivity, NotificationService::class.java)
                 chatserviceIntent.putExtra("serviceStatus", true)
                 startService(chatserviceIntent)
-                setupChatList()
                 refreshChatList()
             } else {
                 refreshChatList()
@@ -142,7 +143,9 @@ class ChatReportActivity : AppCompatActivity() {
         binding.recyclerView.visibility = View.VISIBLE
         // A broadcast with this action makes ContactsChangedReceiver rebuild the list from the
         // database.
-        registerReceiver(receiver, IntentFilter("SOMEACTION"))
+        // From SDK 34 an app targeting it must say whether the receiver is exported.
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, IntentFilter("SOMEACTION"), RECEIVER_NOT_EXPORTED)
+        else registerReceiver(receiver, IntentFilter("SOMEACTION"))
         val contacts = AppDatabase.getInstance(this@ChatReportActivity).contactDao().allContacts
         chats.clear()
         if (contacts.isEmpty()) {
