@@ -13,7 +13,8 @@ class TabSelectedListener(private val activity: StatusActivity) : TabLayout.OnTa
         val adapter = activity.binding.viewPager.adapter as FragmentTabAdapter
         val fragment = adapter.fragments[tab.position]
         if (fragment is SavedFilesFragment && StatusState.imageSaved) {
-            fragment.reload()
+            // A Saved tab whose view is not made yet lists the folder when it is made.
+            if (fragment.view != null) fragment.reload()
             StatusState.imageSaved = false
         }
     }

@@ -123,6 +123,7 @@ object FileUtils {
                 outputStream.write(b, 0, count)
                 count = `in`.read(b)
             }
+            `in`.close()
             return true
         } catch (e: Exception) {
             e.printStackTrace()
