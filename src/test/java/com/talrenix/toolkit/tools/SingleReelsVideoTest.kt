@@ -47,8 +47,8 @@ class SingleReelsVideoTest {
     private val video = File(RuntimeEnvironment.getApplication().filesDir, "reel.mp4")
         .apply { parentFile!!.mkdirs(); writeBytes(ByteArray(20000) { it.toByte() }) }
 
-    private fun start(reel: Boolean) = Robolectric.buildActivity(SingleReelsVideo::class.java,
-        Intent().putExtra("val", video.path).putExtra("reel", reel)).setup().get()
+    private fun start(reel: Boolean) = forgetFileProviderRoots().let { Robolectric.buildActivity(SingleReelsVideo::class.java,
+        Intent().putExtra("val", video.path).putExtra("reel", reel)).setup().get() }
 
     private fun texts(v: View): List<String> = if (v is ViewGroup)
         (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())

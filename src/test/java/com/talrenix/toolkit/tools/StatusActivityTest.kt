@@ -105,6 +105,7 @@ class StatusActivityTest {
 
     @Before
     fun storage() {
+        forgetFileProviderRoots()
         StatusState.imageSaved = false
         StorageProvider.root = Files.createTempDirectory("storage").toFile()
         statuses.mkdirs()
