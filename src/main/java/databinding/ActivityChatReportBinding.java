@@ -1,5 +1,7 @@
 package databinding;
 
+import static databinding.RequiredViews.required;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import com.talrenix.toolkit.R;
 import com.talrenix.toolkit.nativetemplate.TemplateView;
@@ -44,14 +45,5 @@ public final class ActivityChatReportBinding {
                 required(root, R.id.toolbar_text), required(root, R.id.my_template),
                 required(root, R.id.recycler_view), required(root, R.id.rel_intro_layout),
                 required(root, R.id.allow_notification), required(root, R.id.no_chat_layout));
-    }
-
-    private static <T extends View> T required(View root, int id) {
-        T view = ViewBindings.findChildViewById(root, id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: "
-                    + root.getResources().getResourceName(id));
-        }
-        return view;
     }
 }

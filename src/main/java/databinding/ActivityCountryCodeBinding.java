@@ -1,5 +1,7 @@
 package databinding;
 
+import static databinding.RequiredViews.required;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import com.talrenix.toolkit.R;
 
@@ -43,14 +44,5 @@ public final class ActivityCountryCodeBinding {
                 required(root, R.id.search_layout), required(root, R.id.toolbar_text),
                 required(root, R.id.country_list_container), required(root, R.id.search_view),
                 required(root, R.id.recycler_view));
-    }
-
-    private static <T extends View> T required(View root, int id) {
-        T view = ViewBindings.findChildViewById(root, id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: "
-                    + root.getResources().getResourceName(id));
-        }
-        return view;
     }
 }

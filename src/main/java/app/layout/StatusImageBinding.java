@@ -1,5 +1,7 @@
 package app.layout;
 
+import static databinding.RequiredViews.required;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBindings;
 
 import com.talrenix.toolkit.R;
 
@@ -35,14 +36,5 @@ public final class StatusImageBinding {
         }
         return new StatusImageBinding((ConstraintLayout) root, required(root, R.id.iv_image),
                 required(root, R.id.btn_save), required(root, R.id.btn_share));
-    }
-
-    private static <T extends View> T required(View root, int id) {
-        T view = ViewBindings.findChildViewById(root, id);
-        if (view == null) {
-            throw new NullPointerException("Missing required view with ID: "
-                    + root.getResources().getResourceName(id));
-        }
-        return view;
     }
 }
