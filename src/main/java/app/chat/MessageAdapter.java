@@ -42,6 +42,8 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         String title = message.title;
         holder2.title.setText(title);
 
+        // A recycled holder may carry the italic prompt of a later row.
+        holder2.text.setTypeface(null, Typeface.NORMAL);
         // plan must be non-null. When plan is "0", only positions 0 to 6 show their text, and from
         // 7 on an upgrade prompt replaces it.
         if (!this.plan.equals("0")) {

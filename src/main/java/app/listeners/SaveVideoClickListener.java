@@ -104,6 +104,8 @@ public final class SaveVideoClickListener implements View.OnClickListener {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Snackbar.make((RelativeLayout) activity.getBinding().root, "Video could not be saved.", Snackbar.LENGTH_LONG).show();
+                    return;
                 }
             } else {
                 String myFolder = activity.getString(R.string.app_name_caps);
@@ -128,40 +130,39 @@ public final class SaveVideoClickListener implements View.OnClickListener {
                 Uri collection = resolver.insert(MediaStore.Video.Media.getContentUri("external_primary"), values);
 
                 NullChecks.checkNotNull(collection);
-                try {
-                    ParcelFileDescriptor pdf = activity.getContentResolver().openFileDescriptor(collection, "w");
+                // The streams and the descriptor are closed whether or not the copy throws.
+                try (ParcelFileDescriptor pdf = activity.getContentResolver().openFileDescriptor(collection, "w")) {
 
                     NullChecks.checkNotNull(pdf);
                     FileDescriptor fd = pdf.getFileDescriptor();
-                    FileOutputStream file = new FileOutputStream(fd);
+                    try (FileOutputStream file = new FileOutputStream(fd);
+                         FileInputStream out = new FileInputStream(videoPath)) {
 
-                    byte[] data = new byte[8192];
-                    int nRead;
+                        byte[] data = new byte[8192];
+                        int nRead;
 
-                    FileInputStream out = new FileInputStream(videoPath);
-
-                    // read returns -1 at end of file, which ends the loop. Each write sends only
-                    // the nRead bytes filled on that pass.
-                    while ((nRead = out.read(data)) > 0) {
-                        file.write(data, 0, nRead);
+                        // read returns -1 at end of file, which ends the loop. Each write sends
+                        // only the nRead bytes filled on that pass.
+                        while ((nRead = out.read(data)) > 0) {
+                            file.write(data, 0, nRead);
+                        }
                     }
-
-                    file.close();
-                    out.close();
-                    pdf.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A failed copy removes its pending entry, so nothing empty or partial is
+                    // published.
+                    resolver.delete(collection, null, null);
+                    Snackbar.make((RelativeLayout) activity.getBinding().root, "Video could not be saved.", Snackbar.LENGTH_LONG).show();
+                    return;
                 }
 
-                // Only IS_PENDING = 0 is sent in the update, which publishes the entry. This runs
-                // whether or not the copy above threw.
+                // Only IS_PENDING = 0 is sent in the update, which publishes the copied entry.
                 values.clear();
                 values.put(MediaStore.Video.Media.IS_PENDING, 0);
 
                 activity.getContentResolver().update(collection, values, null, null);
             }
-            // The message is shown after either save branch, including when a copy exception was
-            // caught and printed.
+            // The message is shown after either save branch once its copy has succeeded.
             Snackbar.make((RelativeLayout) activity.getBinding().root, "Video downloaded successfully at Movies/TalreNix folder.", Snackbar.LENGTH_LONG).show();
         }
     }

@@ -26,9 +26,11 @@ class ChildDocumentsJob(private val fragment: StatusFilesFragment) {
             DocumentsContract.buildDocumentUriUsingTree(rootPath, DocumentsContract.getTreeDocumentId(rootPath))
         )!!
         var next = rootDir
-        // Step down through the nested folders until the statuses folder has been reached.
+        // Step down through the nested folders until the statuses folder has been reached. A
+        // listing that matches no level ends the search with nothing fetched.
         while (fragment.targetPackage != "found") {
             val current = fragment.statusRoot ?: next
+            val wanted = fragment.targetPackage
             for (file in current.listFiles()) {
                 var lastSegment: String? = null
                 val fullPath = file.uri.lastPathSegment
@@ -61,6 +63,7 @@ class ChildDocumentsJob(private val fragment: StatusFilesFragment) {
                     fragment.statusRoot = file
                 }
             }
+            if (fragment.targetPackage == wanted) return null
         }
         val finalFiles = fragment.statusRoot?.listFiles()
         // The !! throws if no listing was produced; the analytics event is sent only for a

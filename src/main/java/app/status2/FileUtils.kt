@@ -83,8 +83,9 @@ object FileUtils {
         destFileName: String
     ): Boolean {
         var outputStream: BufferedOutputStream? = null
+        var inputStream: InputStream? = null
         try {
-            val inputStream: InputStream? = if (isVirtualDocument(context, source)) {
+            inputStream = if (isVirtualDocument(context, source)) {
                 // Virtual documents are opened by the mime type guessed from the source name
                 lateinit var type: String
                 // When no extension is found, type stays unset and reading it throws. An unmapped
@@ -123,13 +124,16 @@ object FileUtils {
                 outputStream.write(b, 0, count)
                 count = `in`.read(b)
             }
-            `in`.close()
             return true
         } catch (e: Exception) {
             e.printStackTrace()
             return false
         } finally {
             // Flush and close errors are ignored; the result is already decided.
+            try {
+                inputStream?.close()
+            } catch (ignored: Exception) {
+            }
             if (outputStream != null) {
                 try {
                     outputStream.flush()

@@ -80,13 +80,14 @@ class SingleReelsVideo : AppCompatActivity() {
         }
 
         try {
-            val fi = FileInputStream(path)
-            println(path)
-            println(fi)
-            val bufl = ByteArray(8192)
-            // Reads at most 8192 bytes. The result is -1 for an empty file.
-            val read = fi.read(bufl)
-            println(read)
+            FileInputStream(path).use { fi ->
+                println(path)
+                println(fi)
+                val bufl = ByteArray(8192)
+                // Reads at most 8192 bytes. The result is -1 for an empty file.
+                val read = fi.read(bufl)
+                println(read)
+            }
         } catch (e: java.io.FileNotFoundException) {
             e.printStackTrace()
         } catch (e: java.io.IOException) {

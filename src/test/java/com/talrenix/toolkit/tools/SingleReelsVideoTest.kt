@@ -40,7 +40,8 @@ class SingleReelsVideoTest {
             updates.add(ContentValues(values)); return 1
         }
         override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
-        override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+        var deleted = 0
+        override fun delete(u: Uri, s: String?, a: Array<String>?) = ++deleted
         override fun getType(u: Uri): String? = null
     }
 
@@ -65,6 +66,18 @@ class SingleReelsVideoTest {
         assertEquals(0, media.updates.single().getAsInteger(MediaStore.Video.Media.IS_PENDING))
         ShadowLooper.idleMainLooper()
         assertTrue(texts(activity.window.decorView).any { it.startsWith("Video downloaded successfully") })
+    }
+
+    @Test
+    fun aSaveOfAMissingVideoRemovesItsEntryAndSaysSo() {
+        val media = Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
+        val activity = start(false)
+        video.delete()
+        activity.binding.fab.performClick()
+        assertEquals(1, media.deleted)
+        assertTrue(media.updates.isEmpty())
+        ShadowLooper.idleMainLooper()
+        assertTrue(texts(activity.window.decorView).contains("Video could not be saved."))
     }
 
     @Test

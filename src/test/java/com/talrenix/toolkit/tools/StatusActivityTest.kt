@@ -30,6 +30,7 @@ import com.talrenix.toolkit.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -187,6 +188,14 @@ class StatusActivityTest {
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), playIcons)
         assertEquals(View.VISIBLE, activity.binding.goPro.visibility)
         assertTrue((fragments(activity)[0] as StatusFilesFragment).binding.myTemplate.isShown)
+    }
+
+    @Test
+    fun aTreeWithoutTheStatusesFolderEndsTheLoadWithAnEmptyGrid() {
+        File(StorageProvider.root, "Android/media/com.whatsapp").deleteRecursively()
+        val tab = fragments(start())[0] as StatusFilesFragment
+        waitFor { runCatching { tab.binding.loader.visibility == View.GONE }.getOrDefault(false) }
+        assertNull(tab.binding.gridView.adapter)
     }
 
     @Test
