@@ -2,21 +2,21 @@ package app.db;
 
 import android.database.Cursor;
 
-import androidx.activity.p;
+import androidx.room.util.CursorUtil;
 
 import com.talrenix.toolkit.database.AppDatabase;
 
-import d5.x60;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
-import m1.x_2;
-import m1.z;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import q1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ChatMessageDaoImpl implements ChatMessageDao {
-    public final x_2 database;
+    public final RoomDatabase database;
     public final ChatMessageInsertAdapter insertAdapter;
     public final ChatMessageDeleteByCid deleteStatement;
 
@@ -28,46 +28,47 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
 
     @Override
     public final void insert(ChatMessage... chatMessageArg) {
-        database.b();
-        database.c();
-        // k() sits in finally, so it runs even when f throws; in that case n() is skipped.
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        // endTransaction sits in finally, so it runs even when insert throws; then the transaction is
+        // not marked successful.
         try {
-            insertAdapter.f(chatMessageArg);
-            database.n();
+            insertAdapter.insert(chatMessageArg);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void deleteByCid(int cid) {
-        database.b();
-        // The statement from a() is handed back through c() in finally, after k(), whether or not
+        database.assertNotSuspendingTransaction();
+        // The acquired statement is released in finally, after endTransaction, whether or not
         // execution succeeded.
-        f_2 statement = deleteStatement.a();
-        statement.u(1, cid);
-        database.c();
+        SupportSQLiteStatement statement = deleteStatement.acquire();
+        statement.bindLong(1, cid);
+        database.beginTransaction();
         try {
-            statement.k();
-            database.n();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
-            deleteStatement.c(statement);
+            database.endTransaction();
+            deleteStatement.release(statement);
         }
     }
 
     @Override
     public final ArrayList getByCid(int cid) {
-        z query = z.f("SELECT * FROM chatm  where cid LIKE ?", 1);
-        query.u(1, cid);
-        database.b();
-        Cursor cursor = x60.h(database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chatm  where cid LIKE ?", 1);
+        query.bindLong(1, cid);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             // Columns are looked up by name, so the table's column order does not matter.
-            int midIndex = p.o(cursor, "mid");
-            int messageIndex = p.o(cursor, "message");
-            int cidIndex = p.o(cursor, "cid");
-            int createdAtIndex = p.o(cursor, "created_at");
+            int midIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mid");
+            int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int cidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cid");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
             // Pre-sized to the row count. An empty result gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -89,7 +90,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.h();
+            query.release();
         }
     }
 }

@@ -2,40 +2,39 @@ package app.db;
 
 import com.talrenix.toolkit.database.AppDatabase;
 
-import m1.e_2;
+import androidx.room.EntityInsertionAdapter;
 
-import q1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ChatMessageInsertAdapter extends e_2 {
+public final class ChatMessageInsertAdapter extends EntityInsertionAdapter<ChatMessage> {
     public ChatMessageInsertAdapter(AppDatabase appDatabase) {
-        super(appDatabase, 1);
+        super(appDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // nullif turns a mid of 0 into NULL. INSERT OR ABORT stops the statement on a constraint
         // conflict.
         return "INSERT OR ABORT INTO `chatm` (`mid`,`message`,`cid`,`created_at`) VALUES (nullif(?, 0),?,?,?)";
     }
 
     @Override
-    public final void d(f_2 statement, Object obj) {
-        ChatMessage chatMessage = (ChatMessage) obj;
-        // Indexes 1 to 4 follow the column order in b(). Nullable fields are checked, so B and u
-        // get only non-null values.
-        statement.u(1, chatMessage.mid);
+    public final void bind(SupportSQLiteStatement statement, ChatMessage chatMessage) {
+        // Indexes 1 to 4 follow the column order in createQuery(). Nullable fields are checked, so
+        // the bind calls get only non-null values.
+        statement.bindLong(1, chatMessage.mid);
         String str = chatMessage.message;
         if (str == null) {
-            statement.L(2);
+            statement.bindNull(2);
         } else {
-            statement.B(str, 2);
+            statement.bindString(2, str);
         }
-        statement.u(3, chatMessage.cid);
+        statement.bindLong(3, chatMessage.cid);
         Long createdAt = chatMessage.createdAt;
         if (createdAt == null) {
-            statement.L(4);
+            statement.bindNull(4);
         } else {
-            statement.u(4, createdAt);
+            statement.bindLong(4, createdAt);
         }
     }
 }

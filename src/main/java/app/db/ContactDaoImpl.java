@@ -2,28 +2,29 @@ package app.db;
 
 import android.database.Cursor;
 
-import androidx.activity.p;
+import androidx.room.util.CursorUtil;
 
-import d5.x60;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
-import m1.x_2;
-import m1.z;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import q1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Every write calls b() then c() and ends with k() in finally. Every read calls b() before
+ * Every write asserts it is not in a suspending transaction, begins a transaction and ends it in
+ * finally. Every read makes the same assertion before
  * querying.
  */
 public final class ContactDaoImpl implements ContactDao {
-    public final x_2 database;
+    public final RoomDatabase database;
     public final ContactInsertAdapter insertAdapter;
     public final ContactUpdateAdapter updateAdapter;
     public final ContactDeleteByCid deleteStatement;
 
-    public ContactDaoImpl(x_2 database) {
+    public ContactDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new ContactInsertAdapter(database);
         this.updateAdapter = new ContactUpdateAdapter(database);
@@ -32,73 +33,73 @@ public final class ContactDaoImpl implements ContactDao {
 
     @Override
     public final void deleteByCid(int cid) {
-        database.b();
-        f_2 statement = deleteStatement.a();
-        statement.u(1, cid);
-        // The statement is bound before c() and is released with c(statement) only after k().
-        database.c();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = deleteStatement.acquire();
+        statement.bindLong(1, cid);
+        // The statement is bound before the transaction begins and is released only after it ends.
+        database.beginTransaction();
         try {
-            statement.k();
-            database.n();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
-            deleteStatement.c(statement);
+            database.endTransaction();
+            deleteStatement.release(statement);
         }
     }
 
     @Override
     public final void insert(Contact... contactArg) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertAdapter.f(contactArg);
-            database.n();
+            insertAdapter.insert(contactArg);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public final int update(Contact... contactArg) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // One statement is rebound and run for each contact, then released in the inner
-            // finally before n().
+            // finally before the transaction is marked successful.
             ContactUpdateAdapter adapter = updateAdapter;
-            f_2 statement = adapter.a();
+            SupportSQLiteStatement statement = adapter.acquire();
             int updated;
             try {
-                // An empty array leaves updated at 0 and still reaches n().
+                // An empty array leaves updated at 0 and still marks the transaction successful.
                 updated = 0;
                 for (Contact contact : contactArg) {
-                    adapter.d(statement, contact);
-                    // Each k() result is added; for example, two contacts changing 1 and 0 rows
-                    // return 1.
-                    updated += statement.k();
+                    adapter.bind(statement, contact);
+                    // Each executeUpdateDelete() result is added; for example, two contacts
+                    // changing 1 and 0 rows return 1.
+                    updated += statement.executeUpdateDelete();
                 }
             } finally {
-                adapter.c(statement);
+                adapter.release(statement);
             }
-            database.n();
+            database.setTransactionSuccessful();
             return updated;
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public final ArrayList<Contact> getAllContacts() {
         // In SQLite descending order, rows with a NULL modified_at come last.
-        z query = z.f("SELECT * FROM contact order by modified_at desc", 0);
-        database.b();
-        Cursor cursor = x60.h(database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM contact order by modified_at desc", 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int cidIndex = p.o(cursor, "cid");
-            int contactNameIndex = p.o(cursor, "contact_name");
-            int lastMessageIndex = p.o(cursor, "last_message");
-            int imageIndex = p.o(cursor, "image");
-            int modifiedAtIndex = p.o(cursor, "modified_at");
+            int cidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cid");
+            int contactNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contact_name");
+            int lastMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message");
+            int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int modifiedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modified_at");
             ArrayList<Contact> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Contact contact = new Contact();
@@ -125,7 +126,7 @@ public final class ContactDaoImpl implements ContactDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.h();
+            query.release();
         }
     }
 
@@ -134,21 +135,21 @@ public final class ContactDaoImpl implements ContactDao {
         Contact contact;
         // SQLite LIKE ignores ASCII case and treats % and _ in the argument as wildcards. Among
         // several matches, the highest cid wins.
-        z query = z.f("SELECT * FROM contact where contact_name LIKE ? order by cid desc limit 1", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM contact where contact_name LIKE ? order by cid desc limit 1", 1);
         // A null name binds NULL, and LIKE NULL matches no row, so the result is null.
         if (str == null) {
-            query.L(1);
+            query.bindNull(1);
         } else {
-            query.B(str, 1);
+            query.bindString(1, str);
         }
-        database.b();
-        Cursor cursor = x60.h(database, query);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int cidIndex = p.o(cursor, "cid");
-            int contactNameIndex = p.o(cursor, "contact_name");
-            int lastMessageIndex = p.o(cursor, "last_message");
-            int imageIndex = p.o(cursor, "image");
-            int modifiedAtIndex = p.o(cursor, "modified_at");
+            int cidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cid");
+            int contactNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contact_name");
+            int lastMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message");
+            int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int modifiedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modified_at");
             // Returns null when no row matches.
             if (cursor.moveToFirst()) {
                 contact = new Contact();
@@ -171,7 +172,7 @@ public final class ContactDaoImpl implements ContactDao {
             return contact;
         } finally {
             cursor.close();
-            query.h();
+            query.release();
         }
     }
 
@@ -179,20 +180,20 @@ public final class ContactDaoImpl implements ContactDao {
     public final Contact findLatestByName(String str) {
         Contact contact;
         // Uses the same query and mapping as findByName, so both return the same row.
-        z query = z.f("SELECT * FROM contact where contact_name LIKE ? order by cid desc limit 1", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM contact where contact_name LIKE ? order by cid desc limit 1", 1);
         if (str == null) {
-            query.L(1);
+            query.bindNull(1);
         } else {
-            query.B(str, 1);
+            query.bindString(1, str);
         }
-        database.b();
-        Cursor cursor = x60.h(database, query);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int cidIndex = p.o(cursor, "cid");
-            int contactNameIndex = p.o(cursor, "contact_name");
-            int lastMessageIndex = p.o(cursor, "last_message");
-            int imageIndex = p.o(cursor, "image");
-            int modifiedAtIndex = p.o(cursor, "modified_at");
+            int cidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cid");
+            int contactNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contact_name");
+            int lastMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_message");
+            int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int modifiedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modified_at");
             if (cursor.moveToFirst()) {
                 contact = new Contact();
                 contact.cid = cursor.getInt(cidIndex);
@@ -214,7 +215,7 @@ public final class ContactDaoImpl implements ContactDao {
             return contact;
         } finally {
             cursor.close();
-            query.h();
+            query.release();
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.db;
 
-import m1.b0_2;
-import m1.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class ContactDeleteByCid extends b0_2 {
-    public ContactDeleteByCid(x_2 database) {
+public final class ContactDeleteByCid extends SharedSQLiteStatement {
+    public ContactDeleteByCid(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // With a plain integer, LIKE matches exactly that cid's text.
         return "DELETE FROM contact WHERE cid LIKE ?";
     }

@@ -2,25 +2,25 @@ package app.db;
 
 import android.database.Cursor;
 
-import androidx.activity.p;
+import androidx.room.util.CursorUtil;
 
 import com.talrenix.toolkit.database.AppDatabase;
 
-import d5.x60;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
-import m1.x_2;
-import m1.z;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import q1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Reads map columns by name, keep NULL strings as null, and close the cursor before calling h() on
- * the query.
+ * Reads map columns by name, keep NULL strings as null, and close the cursor before releasing the
+ * query.
  */
 public final class UserDaoImpl implements UserDao {
-    public final x_2 database;
+    public final RoomDatabase database;
     public final UserInsertAdapter insertAdapter;
     public final UserDeleteByCid deleteByCidStatement;
 
@@ -33,40 +33,40 @@ public final class UserDaoImpl implements UserDao {
     }
 
     /**
-     * The statement is bound before c() and returned through c(statement) in finally, after k().
+     * The statement is bound before the transaction begins and released in finally, after it ends.
      */
     @Override
     public final void deleteByCid(int cid) {
-        database.b();
-        f_2 statement = deleteByCidStatement.a();
-        statement.u(1, cid);
-        database.c();
-        // If k() throws, n() is skipped, but k() on the database still runs.
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = deleteByCidStatement.acquire();
+        statement.bindLong(1, cid);
+        database.beginTransaction();
+        // If executeUpdateDelete() throws, the transaction is not marked successful, but it still ends.
         try {
-            statement.k();
-            database.n();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
-            deleteByCidStatement.c(statement);
+            database.endTransaction();
+            deleteByCidStatement.release(statement);
         }
     }
 
     @Override
     public final ArrayList getAll() {
         // Highest uid first. An empty table yields an empty list.
-        z query = z.f("SELECT * FROM user order by uid desc", 0);
-        database.b();
-        Cursor cursor = x60.h(database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user order by uid desc", 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int uidIndex = p.o(cursor, "uid");
-            int titleIndex = p.o(cursor, "title");
-            int messageIndex = p.o(cursor, "message");
-            int cidIndex = p.o(cursor, "cid");
-            int usernameIndex = p.o(cursor, "username");
-            int passwordIndex = p.o(cursor, "password");
-            int packageIndex = p.o(cursor, "package");
-            int tickerIndex = p.o(cursor, "ticker");
-            int msgIndex = p.o(cursor, "msg");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int cidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cid");
+            int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int packageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "package");
+            int tickerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticker");
+            int msgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msg");
             // Pre-sized to the cursor's row count.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -114,26 +114,26 @@ public final class UserDaoImpl implements UserDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.h();
+            query.release();
         }
     }
 
     @Override
     public final ChatNotification getLatest() {
         // limit 1 keeps just the row with the highest uid.
-        z query = z.f("SELECT * FROM user order by uid desc limit 1", 0);
-        database.b();
-        Cursor cursor = x60.h(database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user order by uid desc limit 1", 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int uidIndex = p.o(cursor, "uid");
-            int titleIndex = p.o(cursor, "title");
-            int messageIndex = p.o(cursor, "message");
-            int cidIndex = p.o(cursor, "cid");
-            int usernameIndex = p.o(cursor, "username");
-            int passwordIndex = p.o(cursor, "password");
-            int packageIndex = p.o(cursor, "package");
-            int tickerIndex = p.o(cursor, "ticker");
-            int msgIndex = p.o(cursor, "msg");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int cidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cid");
+            int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int packageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "package");
+            int tickerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticker");
+            int msgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msg");
             // Stays null when the table is empty.
             ChatNotification chatNotification = null;
             if (cursor.moveToFirst()) {
@@ -176,21 +176,21 @@ public final class UserDaoImpl implements UserDao {
             return chatNotification;
         } finally {
             cursor.close();
-            query.h();
+            query.release();
         }
     }
 
     @Override
     public final void insert(ChatNotification... chatNotificationArg) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            // f receives the whole array inside one c() and k() pair, and n() runs only when f
-            // returns without throwing.
-            insertAdapter.f(chatNotificationArg);
-            database.n();
+            // insert receives the whole array inside one transaction, which is marked successful
+            // only when insert returns without throwing.
+            insertAdapter.insert(chatNotificationArg);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -199,25 +199,25 @@ public final class UserDaoImpl implements UserDao {
         ChatNotification chatNotification;
         // LIKE ignores ASCII case and treats % and _ in the title as wildcards. Among several
         // matches, the highest uid is returned.
-        z query = z.f("SELECT * FROM user where title LIKE ? order by uid desc limit 1", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user where title LIKE ? order by uid desc limit 1", 1);
         // A null title binds NULL, which matches no row, so null is returned.
         if (str == null) {
-            query.L(1);
+            query.bindNull(1);
         } else {
-            query.B(str, 1);
+            query.bindString(1, str);
         }
-        database.b();
-        Cursor cursor = x60.h(database, query);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int uidIndex = p.o(cursor, "uid");
-            int titleIndex = p.o(cursor, "title");
-            int messageIndex = p.o(cursor, "message");
-            int cidIndex = p.o(cursor, "cid");
-            int usernameIndex = p.o(cursor, "username");
-            int passwordIndex = p.o(cursor, "password");
-            int packageIndex = p.o(cursor, "package");
-            int tickerIndex = p.o(cursor, "ticker");
-            int msgIndex = p.o(cursor, "msg");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message");
+            int cidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cid");
+            int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+            int packageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "package");
+            int tickerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticker");
+            int msgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "msg");
             // No match returns null, not an empty object.
             if (cursor.moveToFirst()) {
                 chatNotification = new ChatNotification();
@@ -260,7 +260,7 @@ public final class UserDaoImpl implements UserDao {
             return chatNotification;
         } finally {
             cursor.close();
-            query.h();
+            query.release();
         }
     }
 }

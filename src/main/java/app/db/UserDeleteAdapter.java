@@ -2,23 +2,23 @@ package app.db;
 
 import com.talrenix.toolkit.database.AppDatabase;
 
-import m1.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import q1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class UserDeleteAdapter extends e_2 {
+public final class UserDeleteAdapter extends EntityDeletionOrUpdateAdapter<ChatNotification> {
     public UserDeleteAdapter(AppDatabase appDatabase) {
-        super(appDatabase, 0);
+        super(appDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `user` WHERE `uid` = ?";
     }
 
     @Override
-    public final void d(f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, ChatNotification chatNotification) {
         // Only uid identifies the row; the notification's other fields are ignored.
-        statement.u(1, ((ChatNotification) obj).uid);
+        statement.bindLong(1, chatNotification.uid);
     }
 }

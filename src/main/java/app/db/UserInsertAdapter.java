@@ -2,71 +2,70 @@ package app.db;
 
 import com.talrenix.toolkit.database.AppDatabase;
 
-import m1.e_2;
+import androidx.room.EntityInsertionAdapter;
 
-import q1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class UserInsertAdapter extends e_2 {
+public final class UserInsertAdapter extends EntityInsertionAdapter<ChatNotification> {
     public UserInsertAdapter(AppDatabase appDatabase) {
-        super(appDatabase, 1);
+        super(appDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // nullif stores a uid of 0 as NULL. The column list fixes the parameter order from 1 to 9.
         return "INSERT OR ABORT INTO `user` (`uid`,`title`,`message`,`cid`,`username`,`password`,`package`,`ticker`,`msg`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(f_2 statement, Object obj) {
-        ChatNotification chatNotification = (ChatNotification) obj;
+    public final void bind(SupportSQLiteStatement statement, ChatNotification chatNotification) {
         // The parameter order must follow the column list; a shift would store, for example,
         // username in password.
-        statement.u(1, chatNotification.uid);
+        statement.bindLong(1, chatNotification.uid);
         String str = chatNotification.title;
         if (str == null) {
-            statement.L(2);
+            statement.bindNull(2);
         } else {
-            statement.B(str, 2);
+            statement.bindString(2, str);
         }
         String str2 = chatNotification.message;
         if (str2 == null) {
-            statement.L(3);
+            statement.bindNull(3);
         } else {
-            statement.B(str2, 3);
+            statement.bindString(3, str2);
         }
-        // cid is an int and is bound directly. Every string field is checked, so B gets only
-        // non-null values.
-        statement.u(4, chatNotification.cid);
+        // cid is an int and is bound directly. Every string field is checked, so bindString gets
+        // only non-null values.
+        statement.bindLong(4, chatNotification.cid);
         String str3 = chatNotification.username;
         if (str3 == null) {
-            statement.L(5);
+            statement.bindNull(5);
         } else {
-            statement.B(str3, 5);
+            statement.bindString(5, str3);
         }
         String str4 = chatNotification.password;
         if (str4 == null) {
-            statement.L(6);
+            statement.bindNull(6);
         } else {
-            statement.B(str4, 6);
+            statement.bindString(6, str4);
         }
         String str5 = chatNotification.packageName;
         if (str5 == null) {
-            statement.L(7);
+            statement.bindNull(7);
         } else {
-            statement.B(str5, 7);
+            statement.bindString(7, str5);
         }
         String str6 = chatNotification.ticker;
         if (str6 == null) {
-            statement.L(8);
+            statement.bindNull(8);
         } else {
-            statement.B(str6, 8);
+            statement.bindString(8, str6);
         }
         String str7 = chatNotification.msg;
         if (str7 == null) {
-            statement.L(9);
+            statement.bindNull(9);
         } else {
-            statement.B(str7, 9);
+            statement.bindString(9, str7);
         }
     }
 }

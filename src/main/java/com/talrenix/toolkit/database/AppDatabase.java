@@ -2,15 +2,14 @@ package com.talrenix.toolkit.database;
 
 import android.content.Context;
 
-import d5.ij0;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.db.ChatMessageDao;
 import app.db.ContactDao;
 import app.db.UserDao;
 
-import m1.x_2;
-
-public abstract class AppDatabase extends x_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase instance;
 
     public abstract UserDao userDao();
@@ -25,9 +24,9 @@ public abstract class AppDatabase extends x_2 {
      */
     public static AppDatabase getInstance(final Context context) {
         if (instance == null) {
-            x_2.a_2 builder = ij0.b(context.getApplicationContext(), AppDatabase.class, "user-database");
-            builder.j = true;
-            instance = (AppDatabase) builder.b();
+            RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "user-database");
+            builder.allowMainThreadQueries();
+            instance = builder.build();
         }
         return instance;
     }

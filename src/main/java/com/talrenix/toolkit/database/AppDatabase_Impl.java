@@ -2,7 +2,15 @@ package com.talrenix.toolkit.database;
 
 import android.content.Context;
 
-import d5.x60;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.db.ChatMessageDao;
 import app.db.ChatMessageDaoImpl;
@@ -15,13 +23,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import m1.j_2;
-import m1.y_2;
 
 public final class AppDatabase_Impl extends AppDatabase {
     public volatile ChatMessageDaoImpl chatDaoImpl;
@@ -29,149 +33,165 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile UserDaoImpl userDaoImpl;
 
     @Override
-    public j_2 d() {
-        // These names must match the three tables created in a().
-        return new j_2(this, new HashMap(0), new HashMap(0), "user", "contact", "chatm");
+    public InvalidationTracker createInvalidationTracker() {
+        // These names must match the three tables created in createAllTables.
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "user", "contact", "chatm");
     }
 
     @Override
-    public q1.c_2 e(m1.c_2 configuration) {
-        // The first hash passed below is the same string that a() stores in room_master_table, and
-        // the two must stay identical. Any schema edit must change the CREATE statements and g()
-        // together.
-        y_2 openHelper = new y_2(configuration, new y_2.a_2(2) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        // The first hash passed below is the same string that createAllTables stores in
+        // room_master_table, and the two must stay identical. Any schema edit must change the
+        // CREATE statements and onValidateSchema together.
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void a(r1.c_2 db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // Each CREATE statement must agree column for column with the expected table built
-                // in g(), or validation reports a mismatch.
-                db.i("CREATE TABLE IF NOT EXISTS `user` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `message` TEXT, `cid` INTEGER NOT NULL, `username` TEXT, `password` TEXT, `package` TEXT, `ticker` TEXT, `msg` TEXT)");
-                db.i("CREATE TABLE IF NOT EXISTS `contact` (`cid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `contact_name` TEXT, `last_message` TEXT, `image` BLOB, `modified_at` INTEGER)");
-                db.i("CREATE TABLE IF NOT EXISTS `chatm` (`mid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `message` TEXT, `cid` INTEGER NOT NULL, `created_at` INTEGER)");
-                db.i("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // in onValidateSchema, or validation reports a mismatch.
+                db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `message` TEXT, `cid` INTEGER NOT NULL, `username` TEXT, `password` TEXT, `package` TEXT, `ticker` TEXT, `msg` TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `contact` (`cid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `contact_name` TEXT, `last_message` TEXT, `image` BLOB, `modified_at` INTEGER)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `chatm` (`mid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `message` TEXT, `cid` INTEGER NOT NULL, `created_at` INTEGER)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This is the single row with id 42 holding the identity hash; INSERT OR REPLACE
                 // keeps it one row when rerun.
-                db.i("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fc13b48360073a5b17e2f11d59990140')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fc13b48360073a5b17e2f11d59990140')");
             }
 
             @Override
-            public void b(r1.c_2 db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Drops all three tables, so every stored row is lost.
-                db.i("DROP TABLE IF EXISTS `user`");
-                db.i("DROP TABLE IF EXISTS `contact`");
-                db.i("DROP TABLE IF EXISTS `chatm`");
-                List list = AppDatabase_Impl.this.f;
+                db.execSQL("DROP TABLE IF EXISTS `user`");
+                db.execSQL("DROP TABLE IF EXISTS `contact`");
+                db.execSQL("DROP TABLE IF EXISTS `chatm`");
+                List list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        AppDatabase_Impl.this.f.get(i).getClass();
+                        AppDatabase_Impl.this.mCallbacks.get(i).getClass();
                     }
                 }
             }
 
             @Override
-            public void c(r1.c_2 db) {
-                List list = AppDatabase_Impl.this.f;
+            public void onCreate(SupportSQLiteDatabase db) {
+                List list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        AppDatabase_Impl.this.f.get(i).getClass();
+                        AppDatabase_Impl.this.mCallbacks.get(i).getClass();
                     }
                 }
             }
 
             @Override
-            public void d(r1.c_2 db) {
-                // The database is stored in field a before l(db) and the callbacks run, so they
-                // see the opened database.
-                AppDatabase_Impl.this.a = db;
-                AppDatabase_Impl.this.l(db);
-                List list = AppDatabase_Impl.this.f;
+            public void onOpen(SupportSQLiteDatabase db) {
+                // The database is stored in mDatabase before the invalidation tracker and the
+                // callbacks start, so they see the opened database.
+                AppDatabase_Impl.this.mDatabase = db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        AppDatabase_Impl.this.f.get(i).a(db);
+                        AppDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void f(r1.c_2 db) {
-                x60.d(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public y_2.b_2 g(r1.c_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Checks the on-disk schema table by table. The first mismatch returns false with
                 // the expected and found layouts, and later tables are not checked.
                 HashMap hashMap = new HashMap(9);
-                // Primary-key columns carry 1 first and NOT NULL columns carry true last, matching
-                // the CREATE statements.
-                hashMap.put("uid", new o1.a_2.a_3(1, 1, "uid", "INTEGER", null, true));
-                hashMap.put("title", new o1.a_2.a_3(0, 1, "title", "TEXT", null, false));
-                hashMap.put("message", new o1.a_2.a_3(0, 1, "message", "TEXT", null, false));
-                hashMap.put("cid", new o1.a_2.a_3(0, 1, "cid", "INTEGER", null, true));
-                hashMap.put("username", new o1.a_2.a_3(0, 1, "username", "TEXT", null, false));
-                hashMap.put("password", new o1.a_2.a_3(0, 1, "password", "TEXT", null, false));
-                hashMap.put("package", new o1.a_2.a_3(0, 1, "package", "TEXT", null, false));
-                hashMap.put("ticker", new o1.a_2.a_3(0, 1, "ticker", "TEXT", null, false));
-                hashMap.put("msg", new o1.a_2.a_3(0, 1, "msg", "TEXT", null, false));
-                o1.a_2 table = new o1.a_2("user", hashMap, new HashSet(0), new HashSet(0));
-                o1.a_2 existing = o1.a_2.a(db, "user");
+                // Primary-key columns carry key position 1 and NOT NULL columns carry true,
+                // matching the CREATE statements.
+                hashMap.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("message", new TableInfo.Column("message", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("cid", new TableInfo.Column("cid", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("username", new TableInfo.Column("username", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("password", new TableInfo.Column("password", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("package", new TableInfo.Column("package", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("ticker", new TableInfo.Column("ticker", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap.put("msg", new TableInfo.Column("msg", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                TableInfo table = new TableInfo("user", hashMap, new HashSet(0), new HashSet(0));
+                TableInfo existing = TableInfo.read(db, "user");
                 if (!table.equals(existing)) {
-                    return new y_2.b_2("user(com.talrenix.toolkit.database.User).\n Expected:\n" + table + "\n Found:\n" + existing, false);
+                    return new RoomOpenHelper.ValidationResult(false, "user(com.talrenix.toolkit.database.User).\n Expected:\n" + table + "\n Found:\n" + existing);
                 }
                 HashMap hashMap2 = new HashMap(5);
-                hashMap2.put("cid", new o1.a_2.a_3(1, 1, "cid", "INTEGER", null, true));
-                hashMap2.put("contact_name", new o1.a_2.a_3(0, 1, "contact_name", "TEXT", null, false));
-                hashMap2.put("last_message", new o1.a_2.a_3(0, 1, "last_message", "TEXT", null, false));
-                hashMap2.put("image", new o1.a_2.a_3(0, 1, "image", "BLOB", null, false));
-                hashMap2.put("modified_at", new o1.a_2.a_3(0, 1, "modified_at", "INTEGER", null, false));
-                o1.a_2 table2 = new o1.a_2("contact", hashMap2, new HashSet(0), new HashSet(0));
-                o1.a_2 existing2 = o1.a_2.a(db, "contact");
+                hashMap2.put("cid", new TableInfo.Column("cid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap2.put("contact_name", new TableInfo.Column("contact_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap2.put("last_message", new TableInfo.Column("last_message", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap2.put("image", new TableInfo.Column("image", "BLOB", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap2.put("modified_at", new TableInfo.Column("modified_at", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                TableInfo table2 = new TableInfo("contact", hashMap2, new HashSet(0), new HashSet(0));
+                TableInfo existing2 = TableInfo.read(db, "contact");
                 if (!table2.equals(existing2)) {
-                    return new y_2.b_2("contact(com.talrenix.toolkit.database.Contact).\n Expected:\n" + table2 + "\n Found:\n" + existing2, false);
+                    return new RoomOpenHelper.ValidationResult(false, "contact(com.talrenix.toolkit.database.Contact).\n Expected:\n" + table2 + "\n Found:\n" + existing2);
                 }
                 HashMap hashMap3 = new HashMap(4);
-                hashMap3.put("mid", new o1.a_2.a_3(1, 1, "mid", "INTEGER", null, true));
-                hashMap3.put("message", new o1.a_2.a_3(0, 1, "message", "TEXT", null, false));
-                hashMap3.put("cid", new o1.a_2.a_3(0, 1, "cid", "INTEGER", null, true));
-                hashMap3.put("created_at", new o1.a_2.a_3(0, 1, "created_at", "INTEGER", null, false));
-                o1.a_2 table3 = new o1.a_2("chatm", hashMap3, new HashSet(0), new HashSet(0));
-                o1.a_2 existing3 = o1.a_2.a(db, "chatm");
+                hashMap3.put("mid", new TableInfo.Column("mid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap3.put("message", new TableInfo.Column("message", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap3.put("cid", new TableInfo.Column("cid", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                hashMap3.put("created_at", new TableInfo.Column("created_at", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                TableInfo table3 = new TableInfo("chatm", hashMap3, new HashSet(0), new HashSet(0));
+                TableInfo existing3 = TableInfo.read(db, "chatm");
                 if (!table3.equals(existing3)) {
-                    return new y_2.b_2("chatm(com.talrenix.toolkit.database.Chatm).\n Expected:\n" + table3 + "\n Found:\n" + existing3, false);
+                    return new RoomOpenHelper.ValidationResult(false, "chatm(com.talrenix.toolkit.database.Chatm).\n Expected:\n" + table3 + "\n Found:\n" + existing3);
                 }
                 // Reached only when all three tables match.
-                return new y_2.b_2(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
 
             @Override
-            public void e() {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
         }, "fc13b48360073a5b17e2f11d59990140", "625bb3518790b7f5b37f1f51ff1dba75");
-        Context context = configuration.a;
-        util.NullChecks.checkNotNullParameter("context", context);
-        return configuration.c.c(new q1.c_2.b_2(context, configuration.b, openHelper, false));
+        Context context = configuration.context;
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context)
+                .name(configuration.name).callback(openHelper).build());
     }
 
     @Override
-    public List f(LinkedHashMap linkedHashMap) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // Returns an empty list whatever map is given.
-        return Arrays.asList(new n1.a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Set<Class<Object>> h() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> i() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(UserDao.class, Collections.emptyList());
         hashMap.put(ContactDao.class, Collections.emptyList());
         hashMap.put(ChatMessageDao.class, Collections.emptyList());
         return hashMap;
+    }
+
+    /** Deletes every row of the three tables in one transaction. */
+    @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `user`");
+            db.execSQL("DELETE FROM `contact`");
+            db.execSQL("DELETE FROM `chatm`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     /**
