@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import util.NullChecks;
 
 import android.app.Activity;
 
@@ -20,7 +19,6 @@ public final class BackPressClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        NullChecks.checkNotNullParameter("this$0", activity);
         activity.onBackPressed();
     }
 }

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import util.NullChecks;
 
 import com.talrenix.toolkit.tools.TextToEmoji;
 
@@ -20,7 +19,6 @@ public final class CloseTextToEmojiClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         TextToEmoji activity = this.activity;
-        NullChecks.checkNotNullParameter("this$0", activity);
         activity.finish();
     }
 }

@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 import android.view.ViewGroup;
 
-import util.NullChecks;
 
 import com.talrenix.toolkit.tools.CountryCodeActivity;
 
@@ -21,7 +20,6 @@ public final class CountryCodeLayoutClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         CountryCodeActivity activity = this.activity;
-        NullChecks.checkNotNullParameter("this$0", activity);
         activity.getBinding().searchLayout.setVisibility(View.GONE);
         // The width is written into the existing params. It takes effect on the layout pass that
         // hiding searchLayout requests.

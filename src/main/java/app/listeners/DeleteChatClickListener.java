@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import util.NullChecks;
 
 import com.talrenix.toolkit.R;
 import com.talrenix.toolkit.tools.ChatDetailsActivity;
@@ -25,7 +24,6 @@ public final class DeleteChatClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlertDialog.Builder builder;
         ChatDetailsActivity activity = this.activity;
-        NullChecks.checkNotNullParameter("this$0", activity);
         builder = new AlertDialog.Builder(activity);
         String title = activity.getResources().getString(R.string.delete_title_text);
         builder.setTitle(title);

@@ -3,12 +3,12 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import app.db.Contact;
-import util.NullChecks;
 
 import com.talrenix.toolkit.database.AppDatabase;
 import com.talrenix.toolkit.tools.ChatDetailsActivity;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Deletes the chat opened in ChatDetailsActivity, then closes that activity.
@@ -24,12 +24,11 @@ public final class DeleteChatConfirmListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ChatDetailsActivity activity = this.activity;
-        NullChecks.checkNotNullParameter("this$0", activity);
         // The dialog is dismissed first, so it does not stay on screen during the database work.
         dialog.dismiss();
         List<Contact> contacts = AppDatabase.getInstance(activity).contactDao().getAllContacts();
         String myPosition = activity.position;
-        NullChecks.checkNotNull(myPosition);
+        Objects.requireNonNull(myPosition);
         // The position string is parsed as an index into getAll(). A non-numeric value throws
         // NumberFormatException. An index beyond the list throws IndexOutOfBoundsException.
         Contact contact = contacts.get(Integer.parseInt(myPosition));

@@ -5,10 +5,11 @@ import android.content.DialogInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.Contact;
-import util.NullChecks;
 
 import com.talrenix.toolkit.database.AppDatabase;
 import com.talrenix.toolkit.tools.ChatReportActivity;
+
+import java.util.Objects;
 
 /**
  * Deletes one contact's rows and removes the matching row from the report list.
@@ -33,7 +34,6 @@ public final class DeleteReportConfirmListener implements DialogInterface.OnClic
         ChatReportActivity activity = this.activity;
         Contact contact = this.contact;
         int position = this.position;
-        NullChecks.checkNotNullParameter("this$0", activity);
         dialog.cancel();
         AppDatabase.getInstance(activity).contactDao().deleteByCid(contact.cid);
         AppDatabase.getInstance(activity).chatDao().deleteByCid(contact.cid);
@@ -42,7 +42,7 @@ public final class DeleteReportConfirmListener implements DialogInterface.OnClic
         // match the change it is told about.
         activity.chats.remove(position);
         RecyclerView.Adapter adapter = activity.chatAdapter;
-        NullChecks.checkNotNull(adapter);
+        Objects.requireNonNull(adapter);
         adapter.notifyItemRemoved(position);
     }
 }

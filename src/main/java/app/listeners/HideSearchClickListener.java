@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import util.NullChecks;
 
 import com.talrenix.toolkit.tools.CountryCodeActivity;
 
@@ -21,7 +20,6 @@ public final class HideSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CountryCodeActivity activity = this.activity;
-        NullChecks.checkNotNullParameter("this$0", activity);
         activity.getBinding().searchLayout.setVisibility(View.GONE);
     }
 }

@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import util.NullChecks;
 
 import com.talrenix.toolkit.tools.ChatReportActivity;
 
@@ -21,7 +20,6 @@ public final class NotificationSettingsClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         ChatReportActivity activity = this.activity;
-        NullChecks.checkNotNullParameter("this$0", activity);
         // This action string is the value of Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS.
         activity.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
     }

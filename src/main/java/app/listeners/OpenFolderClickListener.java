@@ -6,7 +6,6 @@ import android.os.Build;
 import android.provider.DocumentsContract;
 import android.view.View;
 
-import util.NullChecks;
 
 import com.talrenix.toolkit.R;
 import com.talrenix.toolkit.tools.StatusActivity;
@@ -26,7 +25,6 @@ public final class OpenFolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String uriString;
         StatusActivity activity = this.activity;
-        NullChecks.checkNotNullParameter("this$0", activity);
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
         // From Android 10 onward a different URI resource is used than on older versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -34,7 +32,6 @@ public final class OpenFolderClickListener implements View.OnClickListener {
         } else {
             uriString = activity.getString(R.string.status_uri_10);
         }
-        NullChecks.checkNotNullExpressionValue("if (Build.VERSION.SDK_IN\u2026tus_uri_10)\n            }", uriString);
         // EXTRA_INITIAL_URI is honored only from Android 8.0. On older versions the picker opens
         // at its default location.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

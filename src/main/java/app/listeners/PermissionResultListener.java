@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import util.NullChecks;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talrenix.toolkit.tools.StatusActivity;
@@ -27,18 +26,15 @@ public final class PermissionResultListener implements ActivityResultCallback<Bo
         // unboxes it.
         Boolean isGranted = (Boolean) result;
         StatusActivity activity = this.activity;
-        NullChecks.checkNotNullParameter("this$0", activity);
         if (isGranted) {
             // The analytics instance is fetched from its provider each time a result arrives.
             FirebaseAnalytics firebaseAnalytics = activity.getAnalytics();
-            NullChecks.checkNotNullExpressionValue("firebaseAnalytics", firebaseAnalytics);
             Bundle param = new Bundle();
             // The two branches differ only in this "marketing_tactic" text.
             param.putString("marketing_tactic", "Granted notification permission in Android 13");
             firebaseAnalytics.a(param);
         } else {
             FirebaseAnalytics firebaseAnalytics = activity.getAnalytics();
-            NullChecks.checkNotNullExpressionValue("firebaseAnalytics", firebaseAnalytics);
             Bundle param = new Bundle();
             param.putString("marketing_tactic", "Denied notification permission in Android 13");
             firebaseAnalytics.a(param);

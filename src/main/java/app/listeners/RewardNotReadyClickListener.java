@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import app.status2.AdManager;
-import util.NullChecks;
 
 import com.talrenix.toolkit.tools.AmIBeingWatchedActivity;
 
@@ -22,7 +21,6 @@ public final class RewardNotReadyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AmIBeingWatchedActivity activity = this.activity;
-        NullChecks.checkNotNullParameter("this$0", activity);
         // The AdManager is fetched from the provider on every click, and its tag is used for the
         // log entry.
         Log.d(((AdManager) activity.adManagerProvider.get()).getTag(), "The rewarded ad wasn't ready yet.");

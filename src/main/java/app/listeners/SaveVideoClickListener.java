@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import androidx.core.content.FileProvider;
 
 import app.status2.FileUtils;
-import util.NullChecks;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.talrenix.toolkit.R;
@@ -25,6 +24,7 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.Objects;
 
 /**
  * Shares the video at videoPath through a chooser when shareMode is set. Otherwise it saves a copy
@@ -47,7 +47,6 @@ public final class SaveVideoClickListener implements View.OnClickListener {
         boolean shareMode = this.shareMode;
         SingleReelsVideo activity = this.activity;
         String videoPath = this.videoPath;
-        NullChecks.checkNotNullParameter("this$0", activity);
         if (shareMode) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.VmPolicy policy = builder.build();
@@ -79,8 +78,6 @@ public final class SaveVideoClickListener implements View.OnClickListener {
                 String myName = activity.getPackageName();
 
 
-                NullChecks.checkNotNullParameter("videoFile", videoPath);
-                NullChecks.checkNotNullParameter("destinationFileName", videoFilename);
                 try {
                     String sd = Environment.getExternalStorageDirectory().toString();
                     // This is the same "Movies/<app name>" layout that RELATIVE_PATH gives in the
@@ -114,8 +111,6 @@ public final class SaveVideoClickListener implements View.OnClickListener {
                 String myName = activity.getPackageName();
 
 
-                NullChecks.checkNotNullParameter("videoFile", videoPath);
-                NullChecks.checkNotNullParameter("destinationFileName", videoFilename);
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Video.Media.DISPLAY_NAME, videoFilename);
                 values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
@@ -129,11 +124,11 @@ public final class SaveVideoClickListener implements View.OnClickListener {
                 // MediaStore.VOLUME_EXTERNAL_PRIMARY.
                 Uri collection = resolver.insert(MediaStore.Video.Media.getContentUri("external_primary"), values);
 
-                NullChecks.checkNotNull(collection);
+                Objects.requireNonNull(collection);
                 // The streams and the descriptor are closed whether or not the copy throws.
                 try (ParcelFileDescriptor pdf = activity.getContentResolver().openFileDescriptor(collection, "w")) {
 
-                    NullChecks.checkNotNull(pdf);
+                    Objects.requireNonNull(pdf);
                     FileDescriptor fd = pdf.getFileDescriptor();
                     try (FileOutputStream file = new FileOutputStream(fd);
                          FileInputStream out = new FileInputStream(videoPath)) {

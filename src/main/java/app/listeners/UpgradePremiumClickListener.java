@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import util.NullChecks;
 
 import com.talrenix.toolkit.UpgradeToPremiumActiviy;
 import com.talrenix.toolkit.tools.StatusActivity;
@@ -22,7 +21,6 @@ public final class UpgradePremiumClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StatusActivity activity = this.activity;
-        NullChecks.checkNotNullParameter("this$0", activity);
         // The Intent's context comes from the binding's root view, but the activity starts it.
         activity.startActivity(new Intent(activity.getBinding().root.getContext(), UpgradeToPremiumActiviy.class));
     }

@@ -17,7 +17,7 @@ import com.talrenix.toolkit.R;
 import java.io.File;
 import java.util.Date;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId 0 forwards clicks to a LanguageFragment, and any other value saves the current status
@@ -40,10 +40,9 @@ public final class SaveClickListener implements View.OnClickListener {
                 // Forward the click to the fragment's button listener.
                 LanguageFragment languageFragment = (LanguageFragment) this.fragment;
                 int pageIndex = LanguageFragment.PAGE_INDEX;
-                NullChecks.checkNotNullParameter("this$0", languageFragment);
                 ButtonClickListener buttonClickListener = languageFragment.mOnButtonClickListener;
                 if (buttonClickListener == null) {
-                    NullChecks.throwUninitialized("mOnButtonClickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("mOnButtonClickListener");
                     // throw null ends the branch here, so the click never reaches an unset
                     // listener.
                     throw null;
@@ -54,7 +53,6 @@ public final class SaveClickListener implements View.OnClickListener {
             default: {
                 StatusImageFragment statusFragment = (StatusImageFragment) this.fragment;
                 int pageIndex = StatusImageFragment.PAGE_INDEX;
-                NullChecks.checkNotNullParameter("this$0", statusFragment);
                 Context context = statusFragment.getContext();
                 // With no context the parent is null, and the directory name resolves against the
                 // process working directory.
@@ -65,26 +63,23 @@ public final class SaveClickListener implements View.OnClickListener {
                     directory.mkdir();
                 }
                 Context savedS = statusFragment.getBinding().root.getContext();
-                NullChecks.checkNotNullExpressionValue("binding.root.context", savedS);
                 // Preference name parts; the results are not used.
                 savedS.getString(R.string.app_name_caps);
                 savedS.getString(R.string.app_name_caps);
                 new StringBuilder().append(savedS.getPackageName()).append(".preference");
 
                 Context context2 = statusFragment.getBinding().root.getContext();
-                NullChecks.checkNotNullExpressionValue("binding.root.context", context2);
                 String str = statusFragment.imageName;
                 if (str == null) {
-                    NullChecks.throwUninitialized("imageName");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageName");
                     throw null;
                 }
                 Uri uri2 = statusFragment.imageUri;
                 if (uri2 == null) {
-                    NullChecks.throwUninitialized("imageUri");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                     throw null;
                 }
                 String absolutePath = directory.getAbsolutePath();
-                NullChecks.checkNotNullExpressionValue("direc.absolutePath", absolutePath);
                 // The file name is the current epoch milliseconds plus .jpg, for example 1234.jpg.
                 // Two saves in the same millisecond get the same name.
                 if (FileUtils.copyUriToFile(context2, str, uri2, absolutePath, new Date().getTime() + ".jpg")) {

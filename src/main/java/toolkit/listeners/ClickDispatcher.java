@@ -24,7 +24,7 @@ import app.screens.IntroTwoFragment;
 import app.status.StatusImageFragment;
 import app.status2.PrefsStore;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.IntroLayoutTwoBinding;
 
@@ -173,7 +173,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 IntroTwoFragment introTwoFragment = (IntroTwoFragment) this.target;
                 IntroLayoutTwoBinding binding = introTwoFragment.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Context context = binding.root.getContext();
@@ -214,7 +214,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     statusImageFragment.startActivity(Intent.createChooser(intent, "Share image using"));
                 } else {
-                    NullChecks.throwUninitialized("imageUri");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                     throw null;
                 }
 
