@@ -1,6 +1,7 @@
 package toolkit.listeners;
 
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import tasks.TaskCompleteListener;
 import tasks.TaskHandle;
 
@@ -10,16 +11,16 @@ import tasks.TaskHandle;
  */
 public final class ReviewCompleteListener implements TaskCompleteListener {
 
-    public final Action interstitialCallback;
+    public final Function0<Unit> interstitialCallback;
 
-    public ReviewCompleteListener(Action interstitialCallback) {
+    public ReviewCompleteListener(Function0<Unit> interstitialCallback) {
         this.interstitialCallback = interstitialCallback;
     }
 
     @Override
     public final void onComplete(TaskHandle it) {
 
-        Action callback = this.interstitialCallback;
+        Function0<Unit> callback = this.interstitialCallback;
 
         if (callback != null) {
             callback.invoke();

@@ -9,7 +9,8 @@ import com.talrenix.toolkit.MainActivity;
 import java.util.Calendar;
 
 import app.status2.PrefsStore;
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import review.InAppReviewManager;
 import review.ReviewFlowInfo;
 import review.ReviewResultReceiver;
@@ -29,10 +30,10 @@ public final class ReviewFlowListener implements TaskCompleteListener {
     public final MainActivity mainActivity;
     public final Activity hostActivity;
     public final InAppReviewManager reviewManager;
-    public final Action callback;
+    public final Function0<Unit> callback;
 
 
-    public ReviewFlowListener(MainActivity mainActivity, Activity activity, InAppReviewManager reviewManager, Action callback) {
+    public ReviewFlowListener(MainActivity mainActivity, Activity activity, InAppReviewManager reviewManager, Function0<Unit> callback) {
 
         this.mainActivity = mainActivity;
         this.hostActivity = activity;
@@ -49,7 +50,7 @@ public final class ReviewFlowListener implements TaskCompleteListener {
         MainActivity mainActivity = this.mainActivity;
         Activity activity = this.hostActivity;
         InAppReviewManager reviewManager = this.reviewManager;
-        Action callback = this.callback;
+        Function0<Unit> callback = this.callback;
 
         if (task.isSuccessful()) {
 
