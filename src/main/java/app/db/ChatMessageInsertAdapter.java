@@ -20,8 +20,8 @@ public final class ChatMessageInsertAdapter extends EntityInsertionAdapter<ChatM
 
     @Override
     public final void bind(SupportSQLiteStatement statement, ChatMessage chatMessage) {
-        // Indexes 1 to 4 follow the column order in createQuery(). Nullable fields are checked, so
-        // the bind calls get only non-null values.
+        // Indexes 1 to 4 follow createQuery()'s column order. Nullable fields are checked, so binds
+        // get only non-null values.
         statement.bindLong(1, chatMessage.mid);
         String str = chatMessage.message;
         if (str == null) {

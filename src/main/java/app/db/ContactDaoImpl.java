@@ -74,8 +74,8 @@ public final class ContactDaoImpl implements ContactDao {
                 updated = 0;
                 for (Contact contact : contactArg) {
                     adapter.bind(statement, contact);
-                    // Each executeUpdateDelete() result is added; for example, two contacts
-                    // changing 1 and 0 rows return 1.
+                    // Each update count is added; for example, two contacts changing 1 and 0 rows
+                    // return 1.
                     updated += statement.executeUpdateDelete();
                 }
             } finally {

@@ -185,8 +185,8 @@ public final class UserDaoImpl implements UserDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            // insert receives the whole array inside one transaction, which is marked successful
-            // only when insert returns without throwing.
+            // insert gets the whole array in one transaction, marked successful only when insert
+            // returns without throwing.
             insertAdapter.insert(chatNotificationArg);
             database.setTransactionSuccessful();
         } finally {

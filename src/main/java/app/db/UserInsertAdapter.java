@@ -34,8 +34,8 @@ public final class UserInsertAdapter extends EntityInsertionAdapter<ChatNotifica
         } else {
             statement.bindString(3, str2);
         }
-        // cid is an int and is bound directly. Every string field is checked, so bindString gets
-        // only non-null values.
+        // cid is an int and is bound directly. String fields are checked, so bindString gets only
+        // non-null values.
         statement.bindLong(4, chatNotification.cid);
         String str3 = chatNotification.username;
         if (str3 == null) {
