@@ -55,9 +55,6 @@ class StatusGridAdapter(val context: Context, val files: List<DocumentFile>) : B
             imageView.visibility = View.VISIBLE
             try {
                 val applicationContext = imageView.context
-                val string = applicationContext.getString(R.string.app_name_caps)
-                val string2 = applicationContext.getString(R.string.app_name_caps)
-                val packageName = applicationContext.packageName
                 val d = files[i].uri
                 var mediaMetadataRetriever: MediaMetadataRetriever? = null
                 try {

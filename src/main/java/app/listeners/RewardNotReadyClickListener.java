@@ -3,8 +3,6 @@ package app.listeners;
 import android.util.Log;
 import android.view.View;
 
-import app.status2.AdManager;
-
 import com.talrenix.toolkit.tools.AmIBeingWatchedActivity;
 
 /**
@@ -23,6 +21,6 @@ public final class RewardNotReadyClickListener implements View.OnClickListener {
         AmIBeingWatchedActivity activity = this.activity;
         // The AdManager is fetched from the provider on every click, and its tag is used for the
         // log entry.
-        Log.d(((AdManager) activity.adManagerProvider.get()).getTag(), "The rewarded ad wasn't ready yet.");
+        Log.d(activity.adManagerProvider.get().getTag(), "The rewarded ad wasn't ready yet.");
     }
 }

@@ -10,7 +10,6 @@ import android.os.ParcelFileDescriptor;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.core.content.FileProvider;
 
@@ -73,11 +72,6 @@ public final class SaveVideoClickListener implements View.OnClickListener {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 String myFolder = activity.getString(R.string.app_name_caps);
                 String folder = "Movies/" + myFolder;
-
-
-                String myName = activity.getPackageName();
-
-
                 try {
                     String sd = Environment.getExternalStorageDirectory().toString();
                     // This is the same "Movies/<app name>" layout that RELATIVE_PATH gives in the
@@ -101,15 +95,12 @@ public final class SaveVideoClickListener implements View.OnClickListener {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Snackbar.make((RelativeLayout) activity.getBinding().root, "Video could not be saved.", Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(activity.getBinding().root, "Video could not be saved.", Snackbar.LENGTH_LONG).show();
                     return;
                 }
             } else {
                 String myFolder = activity.getString(R.string.app_name_caps);
                 String folder = "Movies/" + myFolder;
-
-                String myName = activity.getPackageName();
-
 
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Video.Media.DISPLAY_NAME, videoFilename);
@@ -147,7 +138,7 @@ public final class SaveVideoClickListener implements View.OnClickListener {
                     // A failed copy removes its pending entry, so nothing empty or partial is
                     // published.
                     resolver.delete(collection, null, null);
-                    Snackbar.make((RelativeLayout) activity.getBinding().root, "Video could not be saved.", Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(activity.getBinding().root, "Video could not be saved.", Snackbar.LENGTH_LONG).show();
                     return;
                 }
 
@@ -158,7 +149,7 @@ public final class SaveVideoClickListener implements View.OnClickListener {
                 activity.getContentResolver().update(collection, values, null, null);
             }
             // The message is shown after either save branch once its copy has succeeded.
-            Snackbar.make((RelativeLayout) activity.getBinding().root, "Video downloaded successfully at Movies/TalreNix folder.", Snackbar.LENGTH_LONG).show();
+            Snackbar.make(activity.getBinding().root, "Video downloaded successfully at Movies/TalreNix folder.", Snackbar.LENGTH_LONG).show();
         }
     }
 }

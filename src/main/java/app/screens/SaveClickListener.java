@@ -39,7 +39,6 @@ public final class SaveClickListener implements View.OnClickListener {
             case 0: {
                 // Forward the click to the fragment's button listener.
                 LanguageFragment languageFragment = (LanguageFragment) this.fragment;
-                int pageIndex = LanguageFragment.PAGE_INDEX;
                 ButtonClickListener buttonClickListener = languageFragment.mOnButtonClickListener;
                 if (buttonClickListener == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mOnButtonClickListener");
@@ -52,7 +51,6 @@ public final class SaveClickListener implements View.OnClickListener {
             }
             default: {
                 StatusImageFragment statusFragment = (StatusImageFragment) this.fragment;
-                int pageIndex = StatusImageFragment.PAGE_INDEX;
                 Context context = statusFragment.getContext();
                 // With no context the parent is null, and the directory name resolves against the
                 // process working directory.
@@ -62,12 +60,6 @@ public final class SaveClickListener implements View.OnClickListener {
                     // mkdir creates only the last path element, and its result is ignored.
                     directory.mkdir();
                 }
-                Context savedS = statusFragment.getBinding().root.getContext();
-                // Preference name parts; the results are not used.
-                savedS.getString(R.string.app_name_caps);
-                savedS.getString(R.string.app_name_caps);
-                new StringBuilder().append(savedS.getPackageName()).append(".preference");
-
                 Context context2 = statusFragment.getBinding().root.getContext();
                 String str = statusFragment.imageName;
                 if (str == null) {
@@ -83,7 +75,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 // The file name is the current epoch milliseconds plus .jpg, for example 1234.jpg.
                 // Two saves in the same millisecond get the same name.
                 if (FileUtils.copyUriToFile(context2, str, uri2, absolutePath, new Date().getTime() + ".jpg")) {
-                    Toast.makeText(statusFragment.getBinding().root.getContext(), "Image saved, Visit the Saved Tab!", 0).show();
+                    Toast.makeText(statusFragment.getBinding().root.getContext(), "Image saved, Visit the Saved Tab!", Toast.LENGTH_SHORT).show();
                 }
                 // This is set even when the copy returned false.
                 StatusState.imageSaved = true;

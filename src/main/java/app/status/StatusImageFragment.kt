@@ -27,10 +27,6 @@ class StatusImageFragment : Fragment() {
     lateinit var imageUri: Uri
     lateinit var imageName: String
 
-    companion object {
-        const val PAGE_INDEX = 0
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = StatusImageBinding.inflate(inflater, container, false)
         return binding.root

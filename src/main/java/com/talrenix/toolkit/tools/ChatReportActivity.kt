@@ -49,7 +49,6 @@ class ChatReportActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val baseContext = baseContext
         WABoxApplication.setUpLocale(baseContext)
         binding = ActivityChatReportBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -91,9 +90,6 @@ class ChatReportActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        getString(R.string.app_name_caps)
-        val storageDir =
-            "Movies/" + getString(R.string.app_name_caps)
         val wAStatusSharedPreferences = getSharedPreferences(
             packageName + ".preference", MODE_PRIVATE
         )
@@ -144,8 +140,8 @@ class ChatReportActivity : AppCompatActivity() {
         // A broadcast with this action makes ContactsChangedReceiver rebuild the list from the
         // database.
         // From SDK 34 an app targeting it must say whether the receiver is exported.
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, IntentFilter("SOMEACTION"), RECEIVER_NOT_EXPORTED)
-        else registerReceiver(receiver, IntentFilter("SOMEACTION"))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(receiver, IntentFilter(NotificationService.ACTION_CHATS_CHANGED), RECEIVER_NOT_EXPORTED)
+        else registerReceiver(receiver, IntentFilter(NotificationService.ACTION_CHATS_CHANGED))
         val contacts = AppDatabase.getInstance(this@ChatReportActivity).contactDao().allContacts
         chats.clear()
         if (contacts.isEmpty()) {

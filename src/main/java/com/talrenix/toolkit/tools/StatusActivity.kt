@@ -44,7 +44,7 @@ class StatusActivity : AppCompatActivity() {
    * Holds the "pro_pack" preference. Only "1" hides the upgrade card, and the default "0" shows
    * it.
    */
-  var uriPreference: String? = null
+  var proPack: String? = null
    val analytics by lazy{ FirebaseAnalytics.getInstance(this) }
     /**
      * Property initializers register both launchers during construction. This meets the rule that
@@ -95,7 +95,7 @@ class StatusActivity : AppCompatActivity() {
         binding.toolbar.setNavigationOnClickListener(FinishActivityClickListener(this))
         // Read once here. updateStatusViews uses this cached value and does not read the
         // preference again.
-        uriPreference = PrefsStore().getStringPref(binding.root.context, "pro_pack", "0")
+        proPack = PrefsStore().getStringPref(binding.root.context, "pro_pack", "0")
         updateStatusViews()
     }
 
@@ -105,7 +105,7 @@ class StatusActivity : AppCompatActivity() {
   fun updateStatusViews() {
     // A stored "status_uri" shows the tabs and hides the instructions. Without one, the
     // instructions are shown and the tabs hidden.
-    binding.goPro.visibility = if (uriPreference == "1") View.GONE else View.VISIBLE
+    binding.goPro.visibility = if (proPack == "1") View.GONE else View.VISIBLE
 
     val sharedUri = PrefsStore().getPreferences(this).getString("status_uri", null)
     if (sharedUri != null) {
