@@ -15,7 +15,6 @@ import com.talrenix.toolkit.R
 import java.text.SimpleDateFormat
 import java.util.Date
 
-// Class: ChatMessageAdapter
 class ChatMessageAdapter(activity: Activity, val messages: List<ChatMessage>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return messages.size

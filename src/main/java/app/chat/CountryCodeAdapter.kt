@@ -17,7 +17,6 @@ import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 
-// Class: CountryCodeAdapter
 class CountryCodeAdapter(var countries: JSONArray) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
     val originalCountries: JSONArray = countries
     var filteredCountries: JSONArray = countries

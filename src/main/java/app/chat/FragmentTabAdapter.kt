@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-// Class: FragmentTabAdapter
 class FragmentTabAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
     val fragments = ArrayList<Fragment>()
     val titles = ArrayList<String>()

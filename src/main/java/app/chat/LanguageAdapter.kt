@@ -14,7 +14,6 @@ import model.LanguageItem
 
 import com.talrenix.toolkit.R
 
-// Class: LanguageAdapter
 class LanguageAdapter(var languages: List<LanguageItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return languages.size

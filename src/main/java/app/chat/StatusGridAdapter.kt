@@ -18,7 +18,6 @@ import app.status2.MediaConstants
 
 import androidx.documentfile.provider.DocumentFile
 
-// Class: StatusGridAdapter
 class StatusGridAdapter(val context: Context, val files: List<DocumentFile>) : BaseAdapter() {
     var inflater: LayoutInflater? = null
 

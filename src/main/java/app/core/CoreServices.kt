@@ -34,7 +34,6 @@ import r9.l_2
 
 import x9.c_2
 
-// Class: CoreServices
 object CoreServices : m82, j62, m0_2, z, u1_2, l_2 {
     var shared: CoreServices? = null
     val emptyInts = IntArray(0)

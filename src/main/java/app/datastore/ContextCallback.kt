@@ -5,8 +5,6 @@ import android.content.Context
 import androidx.datastore.core.DataMigration
 import androidx.datastore.preferences.core.Preferences
 
-// Class: ContextCallback
-// Base types: (Context) -> List<DataMigration<Preferences>>
 object ContextCallback : (Context) -> List<DataMigration<Preferences>> {
     /**
      * Supplies no migrations, so existing preference data is read as stored.

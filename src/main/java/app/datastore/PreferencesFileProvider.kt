@@ -4,8 +4,6 @@ import android.content.Context
 
 import java.io.File
 
-// Class: PreferencesFileProvider
-// Base types: () -> File
 class PreferencesFileProvider(val context: Context, val settings: SessionSettingsStore) : () -> File {
     override fun invoke(): File {
         // Yields <filesDir>/datastore/firebase_session_settings.preferences_pb; renaming it

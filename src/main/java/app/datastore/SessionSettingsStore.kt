@@ -8,7 +8,6 @@ import androidx.datastore.preferences.core.Preferences
 
 import kotlinx.coroutines.CoroutineScope
 
-// Class: SessionSettingsStore
 class SessionSettingsStore(val storeFactory: (Context) -> List<DataMigration<Preferences>>, val scope: CoroutineScope) {
     /**
      * Volatile so a store assigned on one thread is visible to readers on others.

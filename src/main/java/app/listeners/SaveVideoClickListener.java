@@ -72,6 +72,7 @@ public final class SaveVideoClickListener implements View.OnClickListener {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 String myFolder = activity.getString(R.string.app_name_caps);
                 String folder = "Movies/" + myFolder;
+
                 try {
                     String sd = Environment.getExternalStorageDirectory().toString();
                     // This is the same "Movies/<app name>" layout that RELATIVE_PATH gives in the

@@ -7,6 +7,7 @@ import a4.v2_2
 import a4.w2_2
 
 import android.app.Activity
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.os.RemoteException
@@ -96,7 +97,7 @@ class AdManager(
             val webView = q_2(settings, handler, bridge)
             form.g = webView
             // Color 0 is fully transparent, so the web view shows no background of its own.
-            webView.setBackgroundColor(0)
+            webView.setBackgroundColor(Color.TRANSPARENT)
             // The consent form is HTML and needs JavaScript to run.
             webView.settings.javaScriptEnabled = true
             webView.webViewClient = p(webView)

@@ -205,7 +205,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the
                 // shared image URI.
-                intent.setFlags(1);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("image/jpg");
 
                 Uri uri = statusImageFragment.imageUri;
